@@ -1,0 +1,110 @@
+package com.quavozo.questionbank.adapter;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quavozo.questionbank.R;
+
+/**
+ * Expandable list of chapter groups and their child names. setData must run before the list asks
+ * for counts, because both arrays start out null.
+ */
+public class ChapterListAdapter extends BaseExpandableListAdapter {
+
+    private String[] groupNames;
+    private String[][] childNames;
+
+    /**
+     * childNames[i] holds the children of groupNames[i], so the outer array needs at least
+     * groupNames.length rows.
+     */
+    public void setData(String[] groupNames, String[][] childNames) {
+        this.groupNames = groupNames;
+        this.childNames = childNames;
+    }
+
+    @Override
+    public Object getChild(int i, int i1) {
+        return childNames[i][i1];
+    }
+
+    @Override
+    public long getChildId(int i, int i1) {
+        // The id is the position within its group, so it is unique only inside one group.
+        return i1;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return true;
+    }
+
+    @Override
+    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+        // A new row is built on every call, and the recycled view argument is ignored. The text is
+        // 130 pixels high with 60 pixels of left padding.
+        LinearLayout layout = new LinearLayout(viewGroup.getContext());
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        AbsListView.LayoutParams lp = new AbsListView.LayoutParams(
+                AbsListView.LayoutParams.MATCH_PARENT, 130);
+        TextView textView = new TextView(viewGroup.getContext());
+        textView.setLayoutParams(lp);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
+        textView.setPadding(60, 0, 0, 0);
+        textView.setTextSize(18);
+        textView.setText(getChild(i, i1).toString());
+        layout.addView(textView);
+        return layout;
+    }
+
+    @Override
+    public int getChildrenCount(int i) {
+        return childNames[i].length;
+    }
+
+    @Override
+    public Object getGroup(int i) {
+        return groupNames[i];
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groupNames.length;
+    }
+
+    @Override
+    public long getGroupId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        // Inflated with no parent each time. The recycled view argument is never reused.
+        View v = inflater.inflate(R.layout.chapter_group, null);
+        TextView textView = (TextView) v.findViewById(R.id.group_tv);
+        ImageView imageView = (ImageView) v.findViewById(R.id.group_arrow);
+        textView.setTextColor(Color.BLACK);
+        textView.setText(getGroup(i).toString());
+        // b is the expanded flag: a down arrow while open, a right arrow while collapsed.
+        if (b) {
+            imageView.setBackgroundResource(R.drawable.down);
+        } else {
+            imageView.setBackgroundResource(R.drawable.right);
+        }
+        return v;
+    }
+
+    @Override
+    public boolean isChildSelectable(int i, int i1) {
+        return true;
+    }
+}

@@ -1,0 +1,49 @@
+package com.quavozo.questionbank.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quavozo.questionbank.util.CommonUtils;
+
+/**
+ * Same flow as ExamSingleChoiceListener, but gated by canSubmit and scored into fillAnswerMap
+ * under subIndex.
+ */
+class ExamChoiceListener implements AdapterView.OnItemClickListener {
+
+    final ExamActivity activity;
+    private final int position;
+
+    ExamChoiceListener(ExamActivity base, int index) {
+        activity = base;
+        position = index;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int pos,
+                            long id) {
+        OptionHolder optionHolder = new OptionHolder(activity, view);
+        if (activity.canSubmit) {
+            optionHolder.radioButton.setChecked(true);
+            activity.selectedAnswers.clear();
+            activity.selectedAnswers.put(pos, 100);
+            activity.singleAdapter.notifyDataSetChanged();
+            // 判断是否正确
+            String select_option = CommonUtils.optionLetter(pos);
+            if (select_option.equals(activity.questions.get(position).getAnswer())) {
+                activity.fillAnswerMap.put(activity.subIndex, true);
+            } else {
+                activity.fillAnswerMap.put(activity.subIndex, false);
+            }
+            // savedAnswers is keyed by position, unlike the result above. Each tap also appends
+            // subIndex to markedList.
+            activity.savedAnswers.put(position, pos);
+            // 存储回答过的题号
+            activity.markedList.add(activity.subIndex);
+        } else {
+            // With canSubmit off, the tap is undone.
+            optionHolder.radioButton.setChecked(false);
+            activity.singleAdapter.notifyDataSetChanged();
+        }
+    }
+}

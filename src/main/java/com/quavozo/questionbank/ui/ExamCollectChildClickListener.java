@@ -1,0 +1,78 @@
+package com.quavozo.questionbank.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.Toast;
+
+import java.io.Serializable;
+
+/**
+ * 子类点击事件
+ * 
+ */
+class ExamCollectChildClickListener implements
+		ExpandableListView.OnChildClickListener {
+	final ExamCollectActivity activity;
+
+	ExamCollectChildClickListener(ExamCollectActivity activity1) {
+		activity = activity1;
+	}
+
+	/**
+	 * Each of the four group and child pairs passes its collect list as "list", its mistake list
+	 * as "list2" and a title as "examtime". An empty collect list only shows a toast, and nothing
+	 * is started. Other pairs do nothing.
+	 */
+	public boolean onChildClick(ExpandableListView parent, View v,
+			int groupPosition, int childPosition, long id) {
+		Intent intent;
+		if (groupPosition == 0 && childPosition == 0) {
+			intent = new Intent(activity, CollectDetailActivity.class);
+			if (activity.programmingCollects.size() == 0) {
+				Toast.makeText(activity, "暂无收藏", Toast.LENGTH_SHORT).show();
+			} else {
+				// The casts require the lists to be Serializable at runtime, or putExtra is never
+				// reached.
+				intent.putExtra("list", (Serializable) activity.programmingCollects);
+				intent.putExtra("list2",
+						(Serializable) activity.programmingMistakes);
+				intent.putExtra("examtime", "我的收藏-C语言-章节测试");
+				activity.startActivity(intent);
+			}
+		} else if (groupPosition == 0 && childPosition == 1) {
+			intent = new Intent(activity, CollectDetailActivity.class);
+			if (activity.chapterCollects.size() == 0) {
+				Toast.makeText(activity, "暂无收藏", Toast.LENGTH_SHORT).show();
+			} else {
+				intent.putExtra("list", (Serializable) activity.chapterCollects);
+				intent.putExtra("list2", (Serializable) activity.chapterMistakes);
+				intent.putExtra("examtime", "我的收藏-C语言-历年真题");
+				activity.startActivity(intent);
+			}
+		} else if (groupPosition == 1 && childPosition == 0) {
+			intent = new Intent(activity, CollectDetailActivity.class);
+			if (activity.examCollects.size() == 0) {
+				Toast.makeText(activity, "暂无收藏", Toast.LENGTH_SHORT).show();
+			} else {
+				intent.putExtra("list", (Serializable) activity.examCollects);
+				intent.putExtra("list2", (Serializable) activity.examMistakes);
+				intent.putExtra("examtime", "我的收藏-Access-章节测试");
+				activity.startActivity(intent);
+			}
+		} else if (groupPosition == 1 && childPosition == 1) {
+			intent = new Intent(activity, CollectDetailActivity.class);
+			if (activity.yearCollects.size() == 0) {
+				Toast.makeText(activity, "暂无收藏", Toast.LENGTH_SHORT).show();
+			} else {
+				intent.putExtra("list", (Serializable) activity.yearCollects);
+				intent.putExtra("list2", (Serializable) activity.yearMistakes);
+				intent.putExtra("examtime", "我的收藏-Access-历年真题");
+				activity.startActivity(intent);
+			}
+
+		}
+		// Returning false reports the click as not consumed, even when an activity was started.
+		return false;
+	}
+}

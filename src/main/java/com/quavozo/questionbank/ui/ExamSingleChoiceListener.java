@@ -1,0 +1,50 @@
+package com.quavozo.questionbank.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quavozo.questionbank.util.CommonUtils;
+
+/**
+ * position is the question index fixed for this listener; pos is the tapped option.
+ */
+class ExamSingleChoiceListener implements AdapterView.OnItemClickListener {
+
+    final ExamActivity activity;
+    private final int position;
+
+    ExamSingleChoiceListener(ExamActivity base, int index) {
+        activity = base;
+        position = index;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int pos,
+                            long id) {
+        OptionHolder optionHolder = new OptionHolder(activity, view);
+        if (activity.canAnswer) {
+            optionHolder.radioButton.setChecked(true);
+            // Clearing first leaves one entry, which ExamClickListener reads back as the chosen
+            // option.
+            activity.selectedAnswers.clear();
+            activity.selectedAnswers.put(pos, 100);
+            activity.singleAdapter.notifyDataSetChanged();
+            // 判断是否正确
+            String select_option = CommonUtils.optionLetter(pos);
+            if (select_option.equals(activity.questions.get(position).getAnswer())) {
+                activity.singleAnswerMap.put(position, true);
+            } else {
+                activity.singleAnswerMap.put(position, false);
+            }
+            // Each tap also appends position to collectedList, so a question answered twice is
+            // listed twice.
+            activity.savedAnswers.put(position, pos);
+            // 存储回答过的题号
+            activity.collectedList.add(position);
+        } else {
+            // With canAnswer off, the tap is undone.
+            optionHolder.radioButton.setChecked(false);
+            activity.singleAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.quavozo.questionbank.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Confirms submission and opens the result list as "examfinish" with request code 200.
+ */
+class SubmitConfirmListener implements DialogInterface.OnClickListener {
+    final ExamClickListener parent;
+
+    SubmitConfirmListener(ExamClickListener base) {
+        parent = base;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Intent it = new Intent(parent.activity, ExamQuesListActivity.class);
+        it.putExtra("examlist", "examfinish");
+        it.putExtra("list1", parent.activity.singleQuestions.size());
+        it.putExtra("list2", parent.activity.multiQuestions.size());
+        it.putExtra("list3", parent.activity.judgeQuestions.size());
+        it.putExtra("list4", parent.activity.fillQuestions.size());
+        it.putExtra("list5", parent.activity.analysisQuestions.size());
+        it.putExtra("list6", parent.activity.designQuestions.size());
+        it.putExtra("map1", parent.activity.singleAnswerMap);
+        it.putExtra("map2", parent.activity.judgeAnswerMap);
+        it.putExtra("map3", parent.activity.fillAnswerMap);
+        // The remaining time and "long" = 1 are sent only when limitMode is 1.
+        if (parent.activity.limitMode == 1) {
+            it.putExtra("mmin", parent.activity.minutes);
+            it.putExtra("msec", parent.activity.seconds);
+            it.putExtra("long", 1);
+        }
+        // saveUnanswered runs on the same maps already placed in the intent, before the list is
+        // launched.
+        parent.activity.saveUnanswered(parent.activity.singleAnswerMap,
+                parent.activity.judgeAnswerMap, parent.activity.fillAnswerMap);
+        parent.activity.startActivityForResult(it, 200);
+    }
+}
