@@ -21,15 +21,15 @@ public class CheckBoxListAdapter extends BaseAdapter {
 	 * Static, so one map is shared by every instance and replaced whenever a new adapter is
 	 * constructed.
 	 */
-	private static HashMap checkedStates;
+	private static HashMap<Integer, Boolean> checkedStates;
 
 	public CheckBoxListAdapter(Context context) {
 		super();
 		this.context = context;
-		this.checkedStates = new HashMap();
+		this.checkedStates = new HashMap<Integer, Boolean>();
 	}
 
-	public static HashMap getCheckedStates() {
+	public static HashMap<Integer, Boolean> getCheckedStates() {
 		return checkedStates;
 	}
 

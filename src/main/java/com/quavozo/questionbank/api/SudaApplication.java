@@ -42,6 +42,10 @@ public class SudaApplication extends Application {
 		// getInstance() returns null until this line has run.
 		instance=this;
 		preferences = getSharedPreferences("APP_SETTING", MODE_PRIVATE);
+		// 未设置字体时默认中号字（36）
+		if (readInt("textsize") == -1) {
+			writeInt("textsize", 36);
+		}
 
 	   DisplayMetrics dm = getResources().getDisplayMetrics();
 

@@ -22,10 +22,10 @@ class AboutUsClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.btn_menu:
-			if (activity.drawerLayout.j(activity.leftDrawer)) {
-				activity.drawerLayout.i(activity.leftDrawer);
+			if (activity.drawerLayout.isDrawerOpen(activity.leftDrawer)) {
+				activity.drawerLayout.closeDrawer(activity.leftDrawer);
 			} else {
-				activity.drawerLayout.h(activity.leftDrawer);
+				activity.drawerLayout.openDrawer(activity.leftDrawer);
 			}
 			break;
 		}

@@ -22,9 +22,9 @@ class AccessExamStartListener implements View.OnClickListener {
 		// 点击需要解析试题格式
 		adapter.fragment.questions = adapter.fragment.loadQuestions(1, position + 1);
 		// 界面跳转
-		Intent i = new Intent(adapter.fragment.b(), ExamActivity.class);
+		Intent i = new Intent(adapter.fragment.getActivity(), ExamActivity.class);
 		i.putExtra("ques", adapter.fragment.questions);
 		i.putExtra("examtime", adapter.groupTitles[position]);
-		adapter.fragment.a(i);
+		adapter.fragment.startActivity(i);
 	}
 }

@@ -21,7 +21,7 @@ class AnswerItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		
-		RadioViewHolder holder = new RadioViewHolder(activity, arg1);
+		RadioItemHolder holder = new RadioItemHolder(activity, arg1);
 		
 		if (activity.singleAnswerEnabled) {
 			holder.radioButton.setChecked(true);

@@ -22,11 +22,11 @@ class CLanguageExamLimitedListener implements View.OnClickListener {
 		// 点击需要解析试题格式
 		adapter.fragment.questions = adapter.fragment.loadQuestions(0, position + 1);
 		// 界面跳转
-		Intent i = new Intent(adapter.fragment.b(), ExamActivity.class);
+		Intent i = new Intent(adapter.fragment.getActivity(), ExamActivity.class);
 		i.putExtra("ques", adapter.fragment.questions);
 		i.putExtra("examtime", adapter.groupTitles[position]);
 		// 考试类型标识
 		i.putExtra("limit", 1);
-		adapter.fragment.a(i);
+		adapter.fragment.startActivity(i);
 	}
 }

@@ -22,10 +22,10 @@ class CLanguageExamStartListener implements View.OnClickListener {
 		// 获取到int型position的数，传入知道的试题进行解析返回
 		adapter.fragment.questions = adapter.fragment.loadQuestions(0, position + 1);
 		// 跳转到考试界面
-		Intent i = new Intent(adapter.fragment.b(), ExamActivity.class);
+		Intent i = new Intent(adapter.fragment.getActivity(), ExamActivity.class);
 		i.putExtra("ques", adapter.fragment.questions);
 		// 将试卷名称传递过去
 		i.putExtra("examtime", adapter.groupTitles[position]);
-		adapter.fragment.a(i);// fragment跳转新的activity
+		adapter.fragment.startActivity(i);// fragment跳转新的activity
 	}
 }

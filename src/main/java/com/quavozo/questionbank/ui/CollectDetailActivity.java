@@ -48,9 +48,9 @@ public class CollectDetailActivity extends Activity {
 
 	CheckBoxListAdapter multiChoiceAdapter;
 	List currentOptions;
-	List allQuestions;
+	List<Question> allQuestions;
 	List singleChoiceQuestions;
-	List multiChoiceQuestions;
+	List<Question> multiChoiceQuestions;
 	List judgeQuestions;
 	List fillBlankQuestions;
 	List programAnalysisQuestions;
@@ -62,24 +62,24 @@ public class CollectDetailActivity extends Activity {
 	private TextView questionView;
 	TextView myResultView;
 	TextView resultView;
-	Boolean unusedFlag = true;
-	Boolean spareFlag = true;
-	Boolean extraFlag = true;
+	Boolean singleAnswerEnabled = true;
+	Boolean multiAnswerEnabled = true;
+	Boolean judgeAnswerEnabled = true;
 	Boolean isCollected = true;
 	int currentIndex = 0;
-	HashMap selectedAnswers = new HashMap();
+	HashMap<Integer, Integer> selectedAnswers = new HashMap();
 	HashMap savedAnswers = new HashMap();
-	HashMap savedMultiAnswers = new HashMap();
+	HashMap<Integer, HashMap> savedMultiAnswers = new HashMap();
 	int typeIndex;
-	int unusedIndex;
+	int selectedIndex;
 	private List unusedList;
-	ArrayList unusedArrayList;
-	ArrayList spareArrayList;
-	ArrayList extraArrayList;
-	HashMap unusedMap;
-	HashMap spareMap;
-	HashMap extraMap;
-	HashMap unsetMap;
+	ArrayList answeredSingleList;
+	ArrayList answeredMultiList;
+	ArrayList answeredJudgeList;
+	HashMap singleResults;
+	HashMap multiResults;
+	HashMap judgeResults;
+	HashMap checkedOptions;
 	Html.ImageGetter imageGetter = new HtmlImageGetter2(this);
 	/**
 	 * @description 初始化控件
@@ -93,13 +93,13 @@ public class CollectDetailActivity extends Activity {
 		programDesignQuestions = new ArrayList();
 		unusedList = new ArrayList();
 		allQuestions = new ArrayList();
-		unusedArrayList = new ArrayList();
-		spareArrayList = new ArrayList();
-		extraArrayList = new ArrayList();
+		answeredSingleList = new ArrayList();
+		answeredMultiList = new ArrayList();
+		answeredJudgeList = new ArrayList();
 
-		unusedMap = new HashMap();
-		spareMap = new HashMap();
-		extraMap = new HashMap();
+		singleResults = new HashMap();
+		multiResults = new HashMap();
+		judgeResults = new HashMap();
 		examListView = (TextView) findViewById(R.id.exam_list);
 		questionView = (TextView) findViewById(R.id.tv_question);
 		myResultView = (TextView) findViewById(R.id.tv_myresult);

@@ -23,7 +23,7 @@ class CollectDetailItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int pos,
                             long id) {
         RadioItemHolder itemHolder = new RadioItemHolder(activity, view);
-        if (activity.canAnswer) {
+        if (activity.judgeAnswerEnabled) {
             itemHolder.radioButton.setChecked(true);
             // Clearing first leaves at most one entry, so the adapter shows a single checked radio
             // button.
@@ -33,12 +33,12 @@ class CollectDetailItemClickListener implements AdapterView.OnItemClickListener 
             String select_option = CommonUtils.optionLetter(pos);
             if (select_option.equals(activity.allQuestions.get(position).getAnswer())) {
                 // The result is keyed by typeIndex, while savedAnswers below is keyed by position.
-                activity.answerResults.put(activity.typeIndex, true);
+                activity.judgeResults.put(activity.typeIndex, true);
             } else {
-                activity.answerResults.put(activity.typeIndex, false);
+                activity.judgeResults.put(activity.typeIndex, false);
             }
             activity.savedAnswers.put(position, pos);
-            activity.answeredList.add(activity.typeIndex);
+            activity.answeredJudgeList.add(activity.typeIndex);
 
         } else {
             // While answering is locked, the tap is undone and the list is redrawn.

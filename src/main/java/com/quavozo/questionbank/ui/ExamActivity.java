@@ -44,7 +44,7 @@ public class ExamActivity extends Activity {
 	private List extraList;
 	TextView timeView;
 	private ScrollView scrollView;
-	List questions, singleQuestions, multiQuestions, judgeQuestions,
+	List<Question> questions, singleQuestions, multiQuestions, judgeQuestions,
 			fillQuestions, analysisQuestions, designQuestions;
 	ArrayList collectedList, wrongList, markedList;
 	private Question currentQuestion;
@@ -72,7 +72,7 @@ public class ExamActivity extends Activity {
 	 * Maps option position to 100 for the chosen option of the single or judge question on screen.
 	 * It is rebuilt on every showQuestion call.
 	 */
-	HashMap selectedAnswers = new HashMap(); // 选择答案
+	HashMap<Integer, Integer> selectedAnswers = new HashMap(); // 选择答案
 
 	LinearLayout preNextLayout;
 
@@ -81,8 +81,8 @@ public class ExamActivity extends Activity {
 	 */
 	HashMap savedAnswers = new HashMap(); // 存储已回答的题目
 
-	HashMap answerMap, judgeAnswerMap, singleAnswerMap, fillAnswerMap,
-			multiAnswers = new HashMap();
+	HashMap answerMap, judgeAnswerMap, singleAnswerMap, fillAnswerMap;
+	HashMap<Integer, HashMap> multiAnswers = new HashMap();
 
 	private Timer countdownTimer = null;
 	private TimerTask countdownTask = null;
@@ -588,22 +588,22 @@ public class ExamActivity extends Activity {
 		// Each question goes only into the list for its type code. Other codes go into no section
 		// list.
 		for (Question question : (List<Question>)questions) {
-			if ("1".equals(question.getType())) {
+			if ("1".equals(question.getTypeId())) {
 				singleQuestions.add(question);
 			}
-			if ("2".equals(question.getType())) {
+			if ("2".equals(question.getTypeId())) {
 				multiQuestions.add(question);
 			}
-			if ("3".equals(question.getType())) {
+			if ("3".equals(question.getTypeId())) {
 				judgeQuestions.add(question);
 			}
-			if ("4".equals(question.getType())) {
+			if ("4".equals(question.getTypeId())) {
 				fillQuestions.add(question);
 			}
-			if ("5".equals(question.getType())) {
+			if ("5".equals(question.getTypeId())) {
 				analysisQuestions.add(question);
 			}
-			if ("6".equals(question.getType())) {
+			if ("6".equals(question.getTypeId())) {
 				designQuestions.add(question);
 			}
 		}

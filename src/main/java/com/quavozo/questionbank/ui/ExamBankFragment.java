@@ -39,11 +39,11 @@ public class ExamBankFragment extends Fragment {
 		expandableListView=(ExpandableListView) rootView.findViewById(R.id.list);
 		// The file is copied from assets before the existence check below. Every query opens it
 		// from this same path.
-		CommonUtils.copyAssetFile(b(), "/sdcard/", "exambank.db");
+		CommonUtils.copyAssetFile(getActivity(), "/sdcard/", "exambank.db");
 		boolean availability = isDatabaseAvailable();
 		// A missing file only shows a toast. The C language list is still built below.
 		if (!availability) {
-			Toast.makeText(b(), "数据库导入失败", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "数据库导入失败", Toast.LENGTH_SHORT).show();
 		}
 		// The C language papers are the list shown when the view is first created.
 		showCLanguageExams();

@@ -125,11 +125,11 @@ class ExamClickListener implements View.OnClickListener {
                         // map before each put, so there is at most one such key.
                         for (int pos : activity.selectedAnswers.keySet()) {
                             if (activity.selectedAnswers.get(pos) == 100) {
-                                activity.selectedPosition = pos;
+                                activity.selectedOption = pos;
                             }
                         }
                         String selectedChosen = CommonUtils
-                                .optionLetter(activity.selectedPosition);
+                                .optionLetter(activity.selectedOption);
                         activity.myResultView.setText("您的回答" + "  " + "："
                                 + selectedChosen);
                     }
@@ -232,11 +232,11 @@ class ExamClickListener implements View.OnClickListener {
 
                         for (int pos : activity.selectedAnswers.keySet()) {
                             if (activity.selectedAnswers.get(pos) == 100) {
-                                activity.selectedPosition = pos;
+                                activity.selectedOption = pos;
                             }
                         }
                         String selectedChosen = CommonUtils
-                                .optionLetter(activity.selectedPosition);
+                                .optionLetter(activity.selectedOption);
                         activity.myResultView.setText("您的回答" + "  " + "："
                                 + selectedChosen);
                     }
@@ -284,11 +284,11 @@ class ExamClickListener implements View.OnClickListener {
                     } else {
                         for (int pos : activity.selectedAnswers.keySet()) {
                             if (activity.selectedAnswers.get(pos) == 100) {
-                                activity.selectedPosition = pos;
+                                activity.selectedOption = pos;
                             }
                         }
                         String selectedChosen = CommonUtils
-                                .optionLetter(activity.selectedPosition);
+                                .optionLetter(activity.selectedOption);
                         activity.myResultView.setText("您的回答" + "  " + "："
                                 + selectedChosen);
                     }

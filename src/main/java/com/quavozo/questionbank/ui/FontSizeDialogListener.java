@@ -11,7 +11,7 @@ class FontSizeDialogListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		int index = this.activity.fontSizeDialog.getSelectedIndex();
+		int index = this.activity.fontSizeDialog.getFontSizeIndex();
 		// Indexes 0–3 map to 54, 45, 36 and 27, steps of 9, stored as pixels as OptionAdapter
 		// applies "textsize". Any other index changes nothing.
 		if (index == 0) {

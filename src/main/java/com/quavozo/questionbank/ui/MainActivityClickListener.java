@@ -17,10 +17,10 @@ class MainActivityClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.btn_menu:
-			if (this.activity.drawerLayout.j(this.activity.leftDrawer)) {
-				this.activity.drawerLayout.i(this.activity.leftDrawer);
+			if (this.activity.drawerLayout.isDrawerOpen(this.activity.leftDrawer)) {
+				this.activity.drawerLayout.closeDrawer(this.activity.leftDrawer);
 			} else {
-				this.activity.drawerLayout.h(this.activity.leftDrawer);
+				this.activity.drawerLayout.openDrawer(this.activity.leftDrawer);
 			}
 			break;
 		case R.id.tv_changetype:
@@ -38,13 +38,13 @@ class MainActivityClickListener implements View.OnClickListener {
 				this.activity.changeTypeView.setText("二级Access");
 				this.activity.setPage(2);
 				this.activity.chapterFragment.populateDbChapters();
-				this.activity.pastExamFragment.populateChapters();
+				this.activity.pastExamFragment.showAccessExams();
 				this.activity.selectedTab=2;
 			} else if (this.activity.selectedTab==2){
 				this.activity.changeTypeView.setText("二级C语言");
 				this.activity.setPage(1);
 				this.activity.chapterFragment.populateChapters();
-				this.activity.pastExamFragment.populateDbChapters();
+				this.activity.pastExamFragment.showCLanguageExams();
 				this.activity.selectedTab=1;
 			}
 			this.activity.typePopup.dismiss();

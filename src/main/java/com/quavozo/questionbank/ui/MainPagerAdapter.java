@@ -1,27 +1,27 @@
 package com.quavozo.questionbank.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pages and their count come straight from activity.fragments, in list order. Every entry must be
  * a Fragment.
  */
-class MainPagerAdapter extends t {
+class MainPagerAdapter extends FragmentPagerAdapter {
 	final MainActivity activity;
-	public MainPagerAdapter(MainActivity activity, n fm) {
+	public MainPagerAdapter(MainActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity=activity;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return (Fragment) this.activity.fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.activity.fragments.size();
 	}
 

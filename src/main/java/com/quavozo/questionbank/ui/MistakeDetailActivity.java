@@ -10,12 +10,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.j;
 import com.quavozo.questionbank.R;
 import com.quavozo.questionbank.adapter.CheckBoxListAdapter;
 import com.quavozo.questionbank.api.SudaApplication;
 import com.quavozo.questionbank.bean.Question;
 import com.quavozo.questionbank.view.MyListView;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,19 +52,19 @@ public class MistakeDetailActivity extends Activity {
 	private Question currentQuestion;
 	private Question parsedQuestion;
 	List<Question> singleList, multiList, judgeList, fillList, analysisList, designList;
-	ArrayList listA, listB, listC;
+	ArrayList answeredSingleList, answeredMultiList, answeredJudgeList;
 	List questionBuffer;
-	Boolean unusedFlag3 = true;
+	Boolean singleAnswerEnabled = true;
 	private String examTime;
-	Boolean flagC = true;
-	Boolean flagD = true;
+	Boolean multiAnswerEnabled = true;
+	Boolean judgeAnswerEnabled = true;
 	Boolean isCollected = true;
 	int currentIndex = 0;
 	HashMap selectedOptions = new HashMap();
 	HashMap savedSingleAnswers = new HashMap();
 	HashMap savedMultiAnswers = new HashMap();
 	int typeIndex;
-	HashMap cacheQ, cacheR, cacheS, cacheV;
+	HashMap singleResults, multiResults, judgeResults, multiSelection;
 	OptionAdapter singleAdapter;
 	CheckBoxListAdapter multiAdapter;
 	int pendingIndex;
@@ -83,13 +83,13 @@ public class MistakeDetailActivity extends Activity {
 		questionBuffer = new ArrayList();
 		allQuestions = new ArrayList();
 
-		listA = new ArrayList();
-		listB = new ArrayList();
-		listC = new ArrayList();
+		answeredSingleList = new ArrayList();
+		answeredMultiList = new ArrayList();
+		answeredJudgeList = new ArrayList();
 
-		cacheQ = new HashMap();
-		cacheR = new HashMap();
-		cacheS = new HashMap();
+		singleResults = new HashMap();
+		multiResults = new HashMap();
+		judgeResults = new HashMap();
 
 		examListView = (TextView) findViewById(R.id.exam_list);
 		questionView = (TextView) findViewById(R.id.tv_question);
@@ -145,7 +145,7 @@ public class MistakeDetailActivity extends Activity {
 	final void addToCollect() {
 		SharedPreferences.Editor editor = collectPrefs.edit();
 		currentQuestion = (Question) allQuestions.get(currentIndex);
-		String json = new j().a(currentQuestion);
+		String json = new Gson().toJson(currentQuestion);
 		editor.putString(allQuestions.get(currentIndex).getId(), json);
 		editor.putBoolean("-" + allQuestions.get(currentIndex).getId(), true);
 		editor.commit();
@@ -377,14 +377,14 @@ public class MistakeDetailActivity extends Activity {
 
 		collectPrefs = getSharedPreferences("collectData", MODE_PRIVATE);
 
-		j parser = new j();
+		Gson parser = new Gson();
 		for (Iterator i1 = questionMaps.iterator(); i1.hasNext();) {
 			Map map = (Map) i1.next();
 
 			for (Iterator i2 = map.entrySet().iterator(); i2.hasNext();) {
 				java.util.Map.Entry entry = (java.util.Map.Entry) i2.next();
 				jsonItem = (String) entry.getValue();
-				parsedQuestion = (Question) parser.a(jsonItem, Question.class);
+				parsedQuestion = (Question) parser.fromJson(jsonItem, Question.class);
 				allQuestions.add(parsedQuestion);
 				parsedQuestion = null;
 			}

@@ -20,12 +20,12 @@ class MistakeMenuClickListener implements View.OnClickListener{
 		switch(v.getId()){
 			case R.id.btn_menu:
 				// 判断侧边栏是否显示
-				if (activity.drawerLayout.j(activity.leftDrawer)) {
+				if (activity.drawerLayout.isDrawerOpen(activity.leftDrawer)) {
 					// 已经显示，退出侧边栏
-					activity.drawerLayout.i(activity.leftDrawer);
+					activity.drawerLayout.closeDrawer(activity.leftDrawer);
 				} else {
 					// 侧边栏没有显示，展现侧边栏
-					activity.drawerLayout.h(activity.leftDrawer);
+					activity.drawerLayout.openDrawer(activity.leftDrawer);
 				}
 	            break;
 		}

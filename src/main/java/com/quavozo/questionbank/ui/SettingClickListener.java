@@ -17,11 +17,11 @@ class SettingClickListener implements View.OnClickListener {
 		switch (view.getId()) {
 		case R.id.btn_menu:
 			// Same menu handling as on the main screen.
-			if(this.activity.drawerLayout.j(this.activity.leftDrawer)){
-				this.activity.drawerLayout.i(this.activity.leftDrawer);
+			if(this.activity.drawerLayout.isDrawerOpen(this.activity.leftDrawer)){
+				this.activity.drawerLayout.closeDrawer(this.activity.leftDrawer);
 			} else
 			{
-			this.activity.drawerLayout.h(this.activity.leftDrawer);
+			this.activity.drawerLayout.openDrawer(this.activity.leftDrawer);
 			}
 			break;
 		case R.id.rl_font:

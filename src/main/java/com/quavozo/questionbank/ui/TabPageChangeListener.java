@@ -1,11 +1,11 @@
 package com.quavozo.questionbank.ui;
 
 import android.graphics.Color;
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-class TabPageChangeListener implements bu {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	final MainActivity activity;
 	int offset;
 	TabPageChangeListener(MainActivity activity){
@@ -13,10 +13,10 @@ class TabPageChangeListener implements bu {
 		// This is the distance between neighbouring tabs, fixed here, so cursorOffset and
 		// textWidth must be set first. E.g. offset 20 and width 100 give 140, so tab 0 to 1 slides
 		// 0 to 140 px.
-		offset = activity.cursorOffset * 2 + activity.textWidth;
+		offset = activity.cursorOffset * 2 + activity.textMeasure;
 	}
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		//页面切换后，移动tab下方的光标
 		Animation tabAnimation = new TranslateAnimation(this.offset
 				* this.activity.initialTab, this.offset * position, 0, 0);
@@ -41,12 +41,12 @@ class TabPageChangeListener implements bu {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 

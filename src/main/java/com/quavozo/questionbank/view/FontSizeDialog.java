@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavozo.questionbank.R;
-import com.quavozo.questionbank.adapter.SingleChoiceAdapter;
+import com.quavozo.questionbank.adapter.ChoiceListAdapter;
 import com.quavozo.questionbank.api.SudaApplication;
 import com.quavozo.questionbank.util.CommonUtils;
 
@@ -29,7 +29,7 @@ public class FontSizeDialog extends Dialog implements View.OnClickListener {
 	//取消按钮
 	protected Button cancelButton;
     //列表适配器
-	private SingleChoiceAdapter adapter;
+	private ChoiceListAdapter adapter;
 	//确定事件监听器
 	protected DialogInterface.OnClickListener listener;
 	//列表数据
@@ -52,7 +52,7 @@ public class FontSizeDialog extends Dialog implements View.OnClickListener {
 	}
 
 	protected void setupList() {
-		adapter = new SingleChoiceAdapter(context, items);
+		adapter = new ChoiceListAdapter(context, items);
 		// Stored sizes 54, 45, 36 and 27 map to positions 0 to 3. Any other value leaves the
 		// adapter's selection unchanged.
 		int nowSize = SudaApplication.getInstance().readInt("textsize");
