@@ -92,8 +92,9 @@ public class ExamQuesListActivity extends Activity {
         }
       int mmin = getIntent().getIntExtra("mmin", 0);
       int msec = getIntent().getIntExtra("msec", 0);
-      // Example: mmin=80 and msec=15 show 9分45秒.
-      timeView.setText("完成时长: " + (89 - mmin) + "分" + (60 - msec) + "秒");
+      // The time used of the 90 minutes. Example: mmin=80 and msec=15 show 9分45秒.
+      int used = 90 * 60 - (mmin * 60 + msec);
+      timeView.setText("完成时长: " + used / 60 + "分" + used % 60 + "秒");
     }
 
   }
@@ -231,7 +232,7 @@ public class ExamQuesListActivity extends Activity {
       // The score is one point per correct answer.
       scoreView.setText(rightCount  + "");
 
-      DecimalFormat df = new DecimalFormat("#.0");
+      DecimalFormat df = new DecimalFormat("0.0");
       // Example: 30 right out of 40 questions gives 75.0, shown as "75.0%".
       rightRate =  ((double) rightCount * 1) / ( choiceCount + multiCount + judgeCount) * 100;
       rightRateView.setText(df.format(rightRate) + "%");
@@ -348,7 +349,7 @@ public class ExamQuesListActivity extends Activity {
 
       gridView = new ExpandedGridView(ExamQuesListActivity.this);
 
-      addSectionHeader(sectionTitleLayout, "2、填空题");
+      addSectionHeader(sectionTitleLayout, "4、填空题");
 
       styleGrid(gridView);
 

@@ -21,7 +21,6 @@ import com.quavozo.questionbank.DrawableIds;
 import com.quavozo.questionbank.R;
 import com.quavozo.questionbank.bean.Question;
 
-import java.io.File;
 import java.util.List;
 
 import org.junit.Before;
@@ -39,8 +38,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        new File("/sdcard/exambank.db").delete();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Flows.main();
     }
 
     private ExpandableListView chapterList() {
@@ -49,12 +47,6 @@ public class MainScreenTest {
 
     private ExpandableListView paperList() {
         return (ExpandableListView) main.pastExamFragment.getView().findViewById(R.id.list);
-    }
-
-    static void clickChild(ExpandableListView list, int group, int child) {
-        list.expandGroup(group);
-        long packed = ExpandableListView.getPackedPositionForChild(group, child);
-        list.performItemClick(null, list.getFlatListPosition(packed), 0);
     }
 
     private float cursorTarget() {
@@ -122,7 +114,7 @@ public class MainScreenTest {
 
     @Test
     public void sectionTapOpensItsQuestionsForBothSubjects() {
-        clickChild(chapterList(), 1, 2);
+        Flows.clickChild(chapterList(), 1, 2);
         Intent intent = nextStarted();
         assertEquals("2.3 整型数据", intent.getStringExtra("examtime"));
         assertEquals("【2.3 整型数据】下列选项中，属于本节内容的是", questions(intent).get(0).getQuestion());
@@ -131,7 +123,7 @@ public class MainScreenTest {
         assertEquals("单项选择题", ((TextView) exam.findViewById(R.id.tv_type)).getText().toString());
 
         switchSubject("二级Access");
-        clickChild(chapterList(), 2, 1);
+        Flows.clickChild(chapterList(), 2, 1);
         intent = nextStarted();
         assertEquals("3.2查询应用(二)", intent.getStringExtra("examtime"));
         assertEquals("1668", questions(intent).get(0).getId());
@@ -169,7 +161,7 @@ public class MainScreenTest {
 
     @Test
     public void singleChoiceQuestionShowsItsImage() {
-        clickChild(chapterList(), 0, 0);
+        Flows.clickChild(chapterList(), 0, 0);
         ExamActivity exam = Robolectric.buildActivity(ExamActivity.class, nextStarted()).setup().get();
         Spanned text = (Spanned) ((TextView) exam.findViewById(R.id.tv_question)).getText();
         ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);

@@ -1,0 +1,81 @@
+package com.quavozo.questionbank.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quavozo.questionbank.R;
+
+import java.io.File;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Test helpers: the screens opened the way the app opens them, and taps on their rows. */
+final class Flows {
+
+    private Flows() {
+    }
+
+    static MainActivity main() {
+        new File("/sdcard/exambank.db").delete();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static void clickChild(ExpandableListView list, int group, int child) {
+        list.expandGroup(group);
+        long packed = ExpandableListView.getPackedPositionForChild(group, child);
+        list.performItemClick(null, list.getFlatListPosition(packed), 0);
+    }
+
+    /** The first C paper (2 single, 1 multiple, 1 true/false, 1 fill-in, 1 analysis, 1 design). */
+    static ExamActivity paper(boolean timed) {
+        MainActivity main = main();
+        ExpandableListView papers = (ExpandableListView) main.pastExamFragment.getView().findViewById(R.id.list);
+        View row = papers.getExpandableListAdapter().getChildView(0, 0, true, null, papers);
+        row.findViewById(timed ? R.id.btn2 : R.id.btn1).performClick();
+        return Robolectric.buildActivity(ExamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void tapOption(Activity screen, int option) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView options = (ListView) screen.findViewById(R.id.lv_ques_opions);
+        options.performItemClick(options.getChildAt(option), option, option);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button of the dialog on screen and returns the dialog's message. */
+    static String answerDialog(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        String message = shadowOf(dialog).getMessage().toString();
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return message;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static int visibility(Activity screen, int id) {
+        return screen.findViewById(id).getVisibility();
+    }
+}
