@@ -19,6 +19,8 @@ import com.quavozo.questionbank.view.MyListView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -385,6 +387,8 @@ public class CollectDetailActivity extends Activity {
 				answerMap.put(entry2.getKey(), entry2.getValue());
 			}
 		}
+		// 按题型排序，使allQuestions的下标与各题型列表依次相连的下标一致
+		Collections.sort(allQuestions, Comparator.comparing(Question::getTypeId));
 		// A typeId outside "1".."6" stays in allQuestions but joins no section list.
 		for (Iterator iterator2 = allQuestions.iterator(); iterator2.hasNext();) {
 			Question question = (Question) iterator2.next();
@@ -430,6 +434,7 @@ public class CollectDetailActivity extends Activity {
 				int index = data.getIntExtra("position", 0);
 				showQuestion(index);
 				currentIndex = index;
+				updateCollectButton();
 			}
 			break;
 		}

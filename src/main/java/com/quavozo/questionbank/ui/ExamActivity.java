@@ -484,6 +484,7 @@ public class ExamActivity extends Activity {
 				final int position = data.getIntExtra("position", 0);
 				showQuestion(position);
 				currentIndex = position;
+				refreshCollectState();
 			}
 			break;
 		// Result 30 opens review mode. Answering, navigation and submit are disabled, and the
@@ -506,6 +507,7 @@ public class ExamActivity extends Activity {
 				// from savedAnswers for this index.
 				showQuestion(position);
 				currentIndex = position;
+				refreshCollectState();
 				if(myResultView.getVisibility()==View.GONE){
 					myResultView.setVisibility(View.VISIBLE);//显示答案
 				}

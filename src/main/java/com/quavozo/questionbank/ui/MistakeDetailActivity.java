@@ -18,6 +18,8 @@ import com.quavozo.questionbank.view.MyListView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -351,6 +353,7 @@ public class MistakeDetailActivity extends Activity {
 				int index = data.getIntExtra("position", 0);
 				showQuestion(index);
 				currentIndex = index;
+				updateCollectButton();
 			}
 		default:
 			break;
@@ -391,6 +394,8 @@ public class MistakeDetailActivity extends Activity {
 
 		}
 
+		// 按题型排序，使allQuestions的下标与各题型列表依次相连的下标一致
+		Collections.sort(allQuestions, Comparator.comparing(Question::getTypeId));
 		// The typeId checks are mutually exclusive. A question with a typeId outside "1" to "6"
 		// stays in allQuestions but joins no type list.
 		for (Iterator iterator = allQuestions.iterator(); iterator.hasNext();) {

@@ -48,7 +48,7 @@ public class ExamTest {
 
     @Test
     public void answersEachTypeAndMovesBetweenQuestions() {
-        ExamActivity exam = Flows.paper(false);
+        ExamActivity exam = Flows.paper(0, false);
         tapOption(exam, 1);
         tapOption(exam, 3);
         assertTrue(checked(exam, 3));
@@ -89,7 +89,7 @@ public class ExamTest {
 
     @Test
     public void showAnswerShowsBothAndLocksAnswering() {
-        ExamActivity exam = Flows.paper(false);
+        ExamActivity exam = Flows.paper(0, false);
         tapOption(exam, 1);
         click(exam, R.id.ll_result);
         assertEquals(View.VISIBLE, visibility(exam, R.id.tv_result));
@@ -117,7 +117,7 @@ public class ExamTest {
 
     @Test
     public void starCollectsAndUncollects() {
-        ExamActivity exam = Flows.paper(false);
+        ExamActivity exam = Flows.paper(0, false);
         SharedPreferences prefs = exam.getSharedPreferences("collectData", Context.MODE_PRIVATE);
         click(exam, R.id.btn_collect);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
@@ -142,8 +142,9 @@ public class ExamTest {
 
     @Test
     public void answerSheetMarksAnsweredAndJumps() {
-        ExamActivity exam = Flows.paper(false);
+        ExamActivity exam = Flows.paper(0, false);
         tapOption(exam, 0);
+        click(exam, R.id.btn_collect);
         click(exam, R.id.exam_list);
         ShadowActivity.IntentForResult request = shadowOf(exam).getNextStartedActivityForResult();
         assertEquals(100, request.requestCode);
@@ -164,6 +165,7 @@ public class ExamTest {
         shadowOf(exam).receiveResult(request.intent, 20, result.getResultIntent());
         assertEquals(4, exam.currentIndex);
         assertEquals("填空题", text(exam, R.id.tv_type));
+        assertFalse(exam.isCollected);
     }
 
     /** Answers single 1 wrong, single 2 right, the multiple right and the true/false wrong, then submits. */
@@ -185,7 +187,7 @@ public class ExamTest {
 
     @Test
     public void submitScoresAndStoresMistakes() {
-        ExamActivity exam = Flows.paper(false);
+        ExamActivity exam = Flows.paper(0, false);
         click(exam, R.id.ll_finish);
         assertEquals("本试卷您还尚未开始答题，请答题后提交", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowAlertDialog.getLatestDialog());
@@ -205,7 +207,7 @@ public class ExamTest {
 
     @Test
     public void timedExamCountsDownAndSubmitsAtZero() throws InterruptedException {
-        ExamActivity exam = Flows.paper(true);
+        ExamActivity exam = Flows.paper(0, true);
         assertEquals(View.VISIBLE, visibility(exam, R.id.ll_alarm));
         assertEquals(View.GONE, visibility(exam, R.id.ll_result));
         waitForTime(exam, "89:59");
@@ -229,7 +231,7 @@ public class ExamTest {
 
     @Test
     public void reviewShowsBothAnswersAndMoves() {
-        ExamActivity exam = Flows.paper(false);
+        ExamActivity exam = Flows.paper(0, false);
         ShadowActivity.IntentForResult request = submit(exam);
         ExamQuesListActivity sheet = open(ExamQuesListActivity.class, request.intent);
         ShadowActivity result = tapNumber(sheet, 0, 0);
@@ -255,7 +257,7 @@ public class ExamTest {
 
     @Test
     public void leavingAsksWhileAnsweringAndNotInReview() {
-        ExamActivity exam = Flows.paper(false);
+        ExamActivity exam = Flows.paper(0, false);
         click(exam, R.id.btn_back);
         assertEquals("您正在答题，确定放弃?", answerDialog(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(exam.isFinishing());
@@ -263,7 +265,7 @@ public class ExamTest {
         assertEquals("您正在答题，确定放弃?", answerDialog(DialogInterface.BUTTON_POSITIVE));
         assertTrue(exam.isFinishing());
 
-        ExamActivity review = Flows.paper(false);
+        ExamActivity review = Flows.paper(0, false);
         ShadowActivity.IntentForResult request = submit(review);
         ExamQuesListActivity sheet = open(ExamQuesListActivity.class, request.intent);
         shadowOf(review).receiveResult(request.intent, 30, tapNumber(sheet, 0, 0).getResultIntent());

@@ -36,11 +36,14 @@ final class Flows {
         list.performItemClick(null, list.getFlatListPosition(packed), 0);
     }
 
-    /** The first C paper (2 single, 1 multiple, 1 true/false, 1 fill-in, 1 analysis, 1 design). */
-    static ExamActivity paper(boolean timed) {
+    /**
+     * A C paper. The first has 2 single, 1 multiple, 1 true/false, 1 fill-in, 1 analysis and 1
+     * design question (ids 1-7); the others a single and a true/false question.
+     */
+    static ExamActivity paper(int group, boolean timed) {
         MainActivity main = main();
         ExpandableListView papers = (ExpandableListView) main.pastExamFragment.getView().findViewById(R.id.list);
-        View row = papers.getExpandableListAdapter().getChildView(0, 0, true, null, papers);
+        View row = papers.getExpandableListAdapter().getChildView(group, 0, true, null, papers);
         row.findViewById(timed ? R.id.btn2 : R.id.btn1).performClick();
         return Robolectric.buildActivity(ExamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
