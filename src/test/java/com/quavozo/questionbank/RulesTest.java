@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -147,7 +148,7 @@ public class RulesTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.tv_long).getVisibility());
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -182,7 +183,7 @@ public class RulesTest {
         assertFalse(((RadioButton) adapter.getView(2, null, parent).findViewById(R.id.checkBox)).isChecked());
     }
 
-    private static String count(android.app.Activity screen, int group, int child) {
+    private static String count(Activity screen, int group, int child) {
         ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.list);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         return ((TextView) adapter.getChildView(group, child, false, null, list).findViewById(R.id.tv_num)).getText().toString();
@@ -199,7 +200,7 @@ public class RulesTest {
         }
         collected.commit();
         mistakes.commit();
-        for (android.app.Activity screen : new android.app.Activity[] {
+        for (Activity screen : new Activity[] {
                 Robolectric.buildActivity(ExamCollectActivity.class).setup().get(),
                 Robolectric.buildActivity(ExamMistakeActivity.class).setup().get()}) {
             assertEquals("2题", count(screen, 0, 0));

@@ -13,18 +13,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.quavozo.questionbank.R;
+import com.quavozo.questionbank.util.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +43,7 @@ public class ExamTest {
     private static boolean checked(ExamActivity exam, int option) {
         View row = ((ListView) exam.findViewById(R.id.lv_ques_opions)).getChildAt(option);
         View box = row.findViewById(R.id.rb) != null ? row.findViewById(R.id.rb) : row.findViewById(R.id.cb);
-        return ((android.widget.CompoundButton) box).isChecked();
+        return ((CompoundButton) box).isChecked();
     }
 
     @Test
@@ -112,7 +112,7 @@ public class ExamTest {
         assertEquals("您的回答  ：AC", text(exam, R.id.tv_myresult));
         tapOption(exam, 1);
         assertFalse(checked(exam, 1));
-        assertEquals("AC", com.quavozo.questionbank.util.CommonUtils.correctOptionLetters(exam.multiAnswers.get(2)));
+        assertEquals("AC", CommonUtils.correctOptionLetters(exam.multiAnswers.get(2)));
     }
 
     @Test
@@ -154,8 +154,8 @@ public class ExamTest {
         assertEquals(12, sections.getChildCount());
         GridView singles = (GridView) sections.getChildAt(1);
         int answered = sheet.getResources().getColor(R.color.answered_color);
-        android.widget.TextView first = (android.widget.TextView) singles.getAdapter().getView(0, null, singles).findViewById(R.id.item);
-        android.widget.TextView second = (android.widget.TextView) singles.getAdapter().getView(1, null, singles).findViewById(R.id.item);
+        TextView first = (TextView) singles.getAdapter().getView(0, null, singles).findViewById(R.id.item);
+        TextView second = (TextView) singles.getAdapter().getView(1, null, singles).findViewById(R.id.item);
         assertEquals(answered, first.getCurrentTextColor());
         assertTrue(answered != second.getCurrentTextColor());
 
