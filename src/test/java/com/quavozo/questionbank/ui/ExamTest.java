@@ -1,6 +1,7 @@
 package com.quavozo.questionbank.ui;
 
 import static com.quavozo.questionbank.ui.Flows.answerDialog;
+import static com.quavozo.questionbank.ui.Flows.assertAnswers;
 import static com.quavozo.questionbank.ui.Flows.click;
 import static com.quavozo.questionbank.ui.Flows.open;
 import static com.quavozo.questionbank.ui.Flows.tapOption;
@@ -152,6 +153,7 @@ public class ExamTest {
         assertEquals(View.GONE, visibility(sheet, R.id.result_layout));
         LinearLayout sections = (LinearLayout) sheet.findViewById(R.id.linearLayout);
         assertEquals(12, sections.getChildCount());
+        assertEquals("4、填空题", ((TextView) ((LinearLayout) sections.getChildAt(6)).getChildAt(0)).getText().toString());
         GridView singles = (GridView) sections.getChildAt(1);
         int answered = sheet.getResources().getColor(R.color.answered_color);
         TextView first = (TextView) singles.getAdapter().getView(0, null, singles).findViewById(R.id.item);

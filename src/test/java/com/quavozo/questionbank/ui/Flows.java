@@ -17,6 +17,7 @@ import com.quavozo.questionbank.R;
 import java.io.File;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helpers: the screens opened the way the app opens them, and taps on their rows. */
@@ -72,6 +73,23 @@ final class Flows {
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return message;
+    }
+
+    /** Taps 答案 and checks the correct answer and the user's own that it shows. */
+    static void assertAnswers(Activity screen, String correct, String mine) {
+        click(screen, R.id.ll_result);
+        assertEquals("正确答案  ：" + correct, text(screen, R.id.tv_result));
+        assertEquals("您的回答  ：" + mine, text(screen, R.id.tv_myresult));
+    }
+
+    /** Opens the answer sheet from exam_list, taps a number and hands its result back. */
+    static void jumpBySheet(Activity screen, int section, int item) {
+        click(screen, R.id.exam_list);
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(100, request.requestCode);
+        ShadowActivity sheet = ExamTest.tapNumber(open(ExamQuesListActivity.class, request.intent), section, item);
+        assertEquals(20, sheet.getResultCode());
+        shadowOf(screen).receiveResult(request.intent, 20, sheet.getResultIntent());
     }
 
     static String text(Activity screen, int id) {

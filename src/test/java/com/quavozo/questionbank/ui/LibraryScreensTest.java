@@ -1,6 +1,7 @@
 package com.quavozo.questionbank.ui;
 
 import static com.quavozo.questionbank.ui.Flows.answerDialog;
+import static com.quavozo.questionbank.ui.Flows.assertAnswers;
 import static com.quavozo.questionbank.ui.Flows.click;
 import static com.quavozo.questionbank.ui.Flows.open;
 import static com.quavozo.questionbank.ui.Flows.tapOption;
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,9 +104,7 @@ public class LibraryScreensTest {
         assertTrue(text(detail, R.id.tv_question).contains("第3套"));
         assertTrue(detail.isCollected);
         tapOption(detail, 1);
-        click(detail, R.id.ll_result);
-        assertEquals("正确答案  ：D", text(detail, R.id.tv_result));
-        assertEquals("您的回答  ：B", text(detail, R.id.tv_myresult));
+        assertAnswers(detail, "D", "B");
         click(detail, R.id.ll_previous);
         assertEquals("当前为第一题", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_result).getVisibility());
@@ -115,15 +113,11 @@ public class LibraryScreensTest {
         assertEquals("多项选择题", text(detail, R.id.tv_type));
         tapOption(detail, 0);
         tapOption(detail, 2);
-        click(detail, R.id.ll_result);
-        assertEquals("正确答案  ：AC", text(detail, R.id.tv_result));
-        assertEquals("您的回答  ：AC", text(detail, R.id.tv_myresult));
+        assertAnswers(detail, "AC", "AC");
         click(detail, R.id.ll_next);
         assertEquals("判断题", text(detail, R.id.tv_type));
         tapOption(detail, 1);
-        click(detail, R.id.ll_result);
-        assertEquals("正确答案  ：A", text(detail, R.id.tv_result));
-        assertEquals("您的回答  ：B", text(detail, R.id.tv_myresult));
+        assertAnswers(detail, "A", "B");
         click(detail, R.id.ll_next);
         assertEquals("当前为最后一题", ShadowToast.getTextOfLatestToast());
 
@@ -132,12 +126,7 @@ public class LibraryScreensTest {
         SharedPreferences prefs = detail.getSharedPreferences("collectData", Context.MODE_PRIVATE);
         assertFalse(prefs.contains("9") || prefs.contains("-9"));
 
-        click(detail, R.id.exam_list);
-        ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(100, request.requestCode);
-        ShadowActivity sheet = ExamTest.tapNumber(open(ExamQuesListActivity.class, request.intent), 0, 0);
-        assertEquals(20, sheet.getResultCode());
-        shadowOf(detail).receiveResult(request.intent, 20, sheet.getResultIntent());
+        Flows.jumpBySheet(detail, 0, 0);
         assertEquals(0, detail.currentIndex);
         assertTrue(text(detail, R.id.tv_question).contains("第3套"));
         assertTrue(detail.isCollected);
@@ -179,9 +168,7 @@ public class LibraryScreensTest {
         click(detail, R.id.ll_next);
         assertTrue(text(detail, R.id.tv_question).contains("第3套"));
         tapOption(detail, 3);
-        click(detail, R.id.ll_result);
-        assertEquals("正确答案  ：D", text(detail, R.id.tv_result));
-        assertEquals("您的回答  ：D", text(detail, R.id.tv_myresult));
+        assertAnswers(detail, "D", "D");
         tapOption(detail, 1);
         click(detail, R.id.ll_result);
         assertEquals("您的回答  ：D", text(detail, R.id.tv_myresult));
@@ -197,19 +184,13 @@ public class LibraryScreensTest {
         click(detail, R.id.ll_next);
         assertEquals("判断题", text(detail, R.id.tv_type));
         tapOption(detail, 1);
-        click(detail, R.id.ll_result);
-        assertEquals("正确答案  ：A", text(detail, R.id.tv_result));
-        assertEquals("您的回答  ：B", text(detail, R.id.tv_myresult));
+        assertAnswers(detail, "A", "B");
         click(detail, R.id.btn_collect);
         click(detail, R.id.ll_next);
         click(detail, R.id.ll_next);
         assertEquals("当前为最后一题", ShadowToast.getTextOfLatestToast());
 
-        click(detail, R.id.exam_list);
-        ShadowActivity.IntentForResult request = shadowOf(detail).getNextStartedActivityForResult();
-        ShadowActivity sheet = ExamTest.tapNumber(open(ExamQuesListActivity.class, request.intent), 1, 0);
-        assertEquals(20, sheet.getResultCode());
-        shadowOf(detail).receiveResult(request.intent, 20, sheet.getResultIntent());
+        Flows.jumpBySheet(detail, 1, 0);
         assertEquals(2, detail.currentIndex);
         assertEquals("判断题", text(detail, R.id.tv_type));
         assertTrue(detail.isCollected);
