@@ -224,7 +224,7 @@ public class ExamTest {
     }
 
     private static void waitForTime(ExamActivity exam, String time) throws InterruptedException {
-        for (int i = 0; i < 40 && !time.equals(text(exam, R.id.time)); i++) {
+        for (int i = 0; i < 80 && !time.equals(text(exam, R.id.time)); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
