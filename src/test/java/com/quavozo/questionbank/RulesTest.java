@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.quavozo.questionbank.ui.Flows.count;
+import static com.quavozo.questionbank.ui.Flows.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -148,10 +148,6 @@ public class RulesTest {
         assertEquals(View.GONE, sheet.findViewById(R.id.tv_long).getVisibility());
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void drawerRowsSkipTheSeparator() {
         int[] icons = {10, 11, 12, 13, 14};
@@ -181,12 +177,6 @@ public class RulesTest {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         assertTrue(((RadioButton) adapter.getView(1, null, parent).findViewById(R.id.checkBox)).isChecked());
         assertFalse(((RadioButton) adapter.getView(2, null, parent).findViewById(R.id.checkBox)).isChecked());
-    }
-
-    private static String count(Activity screen, int group, int child) {
-        ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.list);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        return ((TextView) adapter.getChildView(group, child, false, null, list).findViewById(R.id.tv_num)).getText().toString();
     }
 
     @Test

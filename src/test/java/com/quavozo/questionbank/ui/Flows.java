@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helpers: the screens opened the way the app opens them, and taps on their rows. */
-final class Flows {
+public final class Flows {
 
     private Flows() {
     }
@@ -92,7 +92,14 @@ final class Flows {
         shadowOf(screen).receiveResult(request.intent, 20, sheet.getResultIntent());
     }
 
-    static String text(Activity screen, int id) {
+    /** The question count that a favourites or mistakes screen shows for a category. */
+    public static String count(Activity screen, int group, int child) {
+        ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.list);
+        return ((TextView) list.getExpandableListAdapter().getChildView(group, child, false, null, list)
+                .findViewById(R.id.tv_num)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 

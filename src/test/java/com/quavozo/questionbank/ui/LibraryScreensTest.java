@@ -3,6 +3,7 @@ package com.quavozo.questionbank.ui;
 import static com.quavozo.questionbank.ui.Flows.answerDialog;
 import static com.quavozo.questionbank.ui.Flows.assertAnswers;
 import static com.quavozo.questionbank.ui.Flows.click;
+import static com.quavozo.questionbank.ui.Flows.count;
 import static com.quavozo.questionbank.ui.Flows.open;
 import static com.quavozo.questionbank.ui.Flows.tapOption;
 import static com.quavozo.questionbank.ui.Flows.text;
@@ -19,7 +20,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,12 +53,6 @@ public class LibraryScreensTest {
             }
             click(exam, R.id.btn_collect);
         }
-    }
-
-    private static String count(Activity screen, int group, int child) {
-        ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.list);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        return ((TextView) adapter.getChildView(group, child, false, null, list).findViewById(R.id.tv_num)).getText().toString();
     }
 
     /** Taps a category row and returns what it started. */
