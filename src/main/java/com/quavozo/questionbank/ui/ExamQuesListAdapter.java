@@ -66,9 +66,10 @@ public class ExamQuesListAdapter extends BaseAdapter {
 		} else {
 			holder = (ExamQuesItemViewHolder) convertView.getTag();
 		}
-		// The background is reset first, because convertView may be a recycled row still showing
-		// another question's state.
+		// The background and text colour are reset first, because convertView may be a recycled
+		// row still showing another question's state.
 		holder.container.setBackgroundResource(R.drawable.answer_btn_not_answered);
+		holder.indexText.setTextColor(Color.BLACK);
 		// Numbers are 1-based and shifted by the offset. Position 0 with offset 20 shows 21.
 		holder.indexText.setText((position + 1 + offset) + "");
 		if (answeredPositions != null) {

@@ -160,6 +160,8 @@ public class ExamTest {
         TextView second = (TextView) singles.getAdapter().getView(1, null, singles).findViewById(R.id.item);
         assertEquals(answered, first.getCurrentTextColor());
         assertTrue(answered != second.getCurrentTextColor());
+        View reused = singles.getAdapter().getView(1, (View) first.getParent(), singles);
+        assertEquals(second.getCurrentTextColor(), ((TextView) reused.findViewById(R.id.item)).getCurrentTextColor());
 
         ShadowActivity result = tapNumber(sheet, 3, 0);
         assertEquals(20, result.getResultCode());
