@@ -102,11 +102,9 @@ public class CommonUtils {
 			return;
 		}
 		
-		InputStream myInput;
-		OutputStream myOutput;
-		try {
-			myInput = context.getAssets().open(strInFileName);
-			myOutput = new FileOutputStream(strOutFileName + strInFileName);
+		// Both streams are closed however the copy ends.
+		try (InputStream myInput = context.getAssets().open(strInFileName);
+				OutputStream myOutput = new FileOutputStream(strOutFileName + strInFileName)) {
 			byte[] buffer = new byte[1024];
 			int length = myInput.read(buffer);
 			// read returns -1 at end of stream, and the loop also stops on 0.
@@ -115,10 +113,11 @@ public class CommonUtils {
 				length = myInput.read(buffer);
 			}
 			myOutput.flush();
-			myOutput.close();
-			myInput.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A partly written copy is removed, so the callers' existence check reports the failure
+			// and the next start copies again.
+			new File(strOutFileName + strInFileName).delete();
 		}
 		
 	}
