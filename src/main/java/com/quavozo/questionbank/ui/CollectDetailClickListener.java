@@ -164,20 +164,19 @@ class CollectDetailClickListener implements View.OnClickListener {
 				break;
 
 			case R.id.ll_next:
-				if (!activity.singleAnswerEnabled)
-					activity.singleAnswerEnabled = true;
-				if (!activity.multiAnswerEnabled)
-					activity.multiAnswerEnabled = true;
-				if (!activity.judgeAnswerEnabled)
-					activity.judgeAnswerEnabled = true;
-
-                // On the last question the result views are left as they are. Previous, by
-                // contrast, always hides them.
+                // On the last question the result views, and the lock that they hold, are left as
+                // they are. Previous, by contrast, always hides them.
                 if (activity.currentIndex == activity.allQuestions.size() - 1) {
 
                     Toast.makeText(activity, "当前为最后一题",
                             Toast.LENGTH_SHORT).show();
                 } else {
+                    if (!activity.singleAnswerEnabled)
+                        activity.singleAnswerEnabled = true;
+                    if (!activity.multiAnswerEnabled)
+                        activity.multiAnswerEnabled = true;
+                    if (!activity.judgeAnswerEnabled)
+                        activity.judgeAnswerEnabled = true;
 
                     activity.currentIndex++;
                     activity.updateCollectButton();

@@ -147,6 +147,12 @@ class ExamClickListener implements View.OnClickListener {
             // ll_next and ll_previous hide the result views and re-enable the three flags that
             // ll_result turns off while the answer is shown.
             case R.id.ll_next:
+                // Breaking here skips hiding the result views and keeps the flags as they are.
+                if (activity.currentIndex == activity.questions.size() - 1) {
+                    Toast.makeText(activity, "当前为最后一题", Toast.LENGTH_SHORT)
+                            .show();
+                    break;
+                }
                 // 切换题目时恢复可答题状态
                 if (!activity.canAnswer) {
                     activity.canAnswer = true;
@@ -156,13 +162,6 @@ class ExamClickListener implements View.OnClickListener {
                 }
                 if (!activity.canSubmit) {
                     activity.canSubmit = true;
-                }
-                // Breaking here skips hiding the result views, though the flags above are already
-                // re-enabled.
-                if (activity.currentIndex == activity.questions.size() - 1) {
-                    Toast.makeText(activity, "当前为最后一题", Toast.LENGTH_SHORT)
-                            .show();
-                    break;
                 }
                 activity.currentIndex++;
                 activity.refreshCollectState();

@@ -85,21 +85,21 @@ class MistakeDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.ll_next:
-			if (!this.activity.singleAnswerEnabled) {
-				this.activity.singleAnswerEnabled = true;
-			}
-			if (!this.activity.multiAnswerEnabled) {
-				this.activity.multiAnswerEnabled = true;
-			}
-			if (!this.activity.judgeAnswerEnabled) {
-				this.activity.judgeAnswerEnabled = true;
-			}
-			// At the last question the index stays put. Here the result views are hidden only when
-			// the index actually moves.
+			// At the last question the index stays put. Here the result views are hidden, and
+			// answering re-enabled, only when the index actually moves.
 			if (this.activity.currentIndex == this.activity.allQuestions.size() - 1) {
 				Toast.makeText(this.activity, "当前为最后一题", Toast.LENGTH_SHORT)
 						.show();
 			} else {
+				if (!this.activity.singleAnswerEnabled) {
+					this.activity.singleAnswerEnabled = true;
+				}
+				if (!this.activity.multiAnswerEnabled) {
+					this.activity.multiAnswerEnabled = true;
+				}
+				if (!this.activity.judgeAnswerEnabled) {
+					this.activity.judgeAnswerEnabled = true;
+				}
 				this.activity.currentIndex++;
 				this.activity.updateCollectButton();
 				this.activity.showQuestion(this.activity.currentIndex);
