@@ -1,5 +1,6 @@
 package com.quavozo.questionbank.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,9 @@ public class DrawerOrderAdapter extends BaseAdapter {
         // Height is reset on every bind because recycled views move between the 80-pixel separator
         // and the 120-pixel rows.
         view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 120));
+        // Colour and background are reset too, so a recycled highlighted row does not keep them.
+        holder.labelView.setTextColor(Color.BLACK);
+        view.setBackgroundResource(0);
         if (i == 3) {
             view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 80));
             view.setBackgroundResource(R.color.drawer_item_color);
