@@ -140,7 +140,7 @@ public class CollectDetailActivity extends Activity {
 	final void updateCollectButton() {
 		// The collected flag is stored under "-" + id, and the question JSON under the bare id.
 		// saveCollect and removeCollect keep the two keys in step. currentIndex indexes
-		// allQuestions in load order.
+		// allQuestions in section order.
 		if (collectPrefs.getBoolean("-" + ((Question) allQuestions.get(currentIndex)).getId(), false)) {
 			isCollected = true;
 			// 收藏按钮显示为“已收藏”状态
