@@ -82,7 +82,7 @@ public class CollectDetailActivity extends Activity {
 	HashMap multiResults;
 	HashMap judgeResults;
 	HashMap checkedOptions;
-	Html.ImageGetter imageGetter = new HtmlImageGetter2(this);
+	Html.ImageGetter imageGetter = new CollectImageGetter(this);
 	/**
 	 * @description 初始化控件
 	 */

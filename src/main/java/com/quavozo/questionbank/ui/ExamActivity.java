@@ -51,7 +51,7 @@ public class ExamActivity extends Activity {
 	List options;
 	private LinearLayout optionsLayout;
 
-	OptionAdapter2 singleAdapter;
+	ExamOptionAdapter singleAdapter;
 
 	CheckBoxListAdapter multiAdapter;
 
@@ -306,7 +306,7 @@ public class ExamActivity extends Activity {
 			}
 
 			if (singleAdapter == null) {
-				singleAdapter = new OptionAdapter2(this);
+				singleAdapter = new ExamOptionAdapter(this);
 				singleAdapter.setItems(options);
 				optionListView.setAdapter(singleAdapter);
 			} else {
@@ -393,7 +393,7 @@ public class ExamActivity extends Activity {
 
 			// Judge questions reuse the single-choice adapter with two options.
 			if (singleAdapter == null) {
-				singleAdapter = new OptionAdapter2(this);
+				singleAdapter = new ExamOptionAdapter(this);
 				singleAdapter.setItems(options);
 				optionListView.setAdapter(singleAdapter);
 			} else {

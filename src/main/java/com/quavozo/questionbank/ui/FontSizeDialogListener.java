@@ -12,7 +12,7 @@ class FontSizeDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		int index = this.activity.fontSizeDialog.getFontSizeIndex();
-		// Indexes 0–3 map to 54, 45, 36 and 27, steps of 9, stored as pixels as OptionAdapter
+		// Indexes 0–3 map to 54, 45, 36 and 27, steps of 9, stored as pixels as MistakeOptionAdapter
 		// applies "textsize". Any other index changes nothing.
 		if (index == 0) {
 			SudaApplication.getInstance().writeInt("textsize", 54);

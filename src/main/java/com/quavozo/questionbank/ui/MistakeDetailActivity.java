@@ -67,11 +67,11 @@ public class MistakeDetailActivity extends Activity {
 	HashMap savedMultiAnswers = new HashMap();
 	int typeIndex;
 	HashMap singleResults, multiResults, judgeResults, multiSelection;
-	OptionAdapter singleAdapter;
+	MistakeOptionAdapter singleAdapter;
 	CheckBoxListAdapter multiAdapter;
 	int pendingIndex;
 
-	Html.ImageGetter imageGetter = new HtmlImageGetter(this);
+	Html.ImageGetter imageGetter = new MistakeImageGetter(this);
 
 	private View.OnClickListener buttonClickListener = new MistakeDetailClickListener(this);
 
@@ -191,7 +191,7 @@ public class MistakeDetailActivity extends Activity {
 				multiAdapter = null;
 			}
 			if (singleAdapter == null) {
-				singleAdapter = new OptionAdapter(this);
+				singleAdapter = new MistakeOptionAdapter(this);
 				singleAdapter.setItems(optionTexts);
 				optionsListView.setAdapter(singleAdapter);
 			} else {
@@ -273,7 +273,7 @@ public class MistakeDetailActivity extends Activity {
 			optionTexts.add("A. " + judgeList.get(typeIndex).getOptionA());
 			optionTexts.add("B. " + judgeList.get(typeIndex).getOptionB());
 			if (singleAdapter == null) {
-				singleAdapter = new OptionAdapter(this);
+				singleAdapter = new MistakeOptionAdapter(this);
 				singleAdapter.setItems(optionTexts);
 				optionsListView.setAdapter(singleAdapter);
 			} else {

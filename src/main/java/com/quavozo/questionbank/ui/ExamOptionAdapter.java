@@ -15,11 +15,11 @@ import java.util.List;
  * Lists option texts for one question. setItems must be called before the list asks for its size,
  * since getCount reads items directly.
  */
-class OptionAdapter2 extends BaseAdapter {
+class ExamOptionAdapter extends BaseAdapter {
     List items;
     final ExamActivity activity;
 
-    OptionAdapter2(ExamActivity activity) {
+    ExamOptionAdapter(ExamActivity activity) {
         this.activity = activity;
     }
 

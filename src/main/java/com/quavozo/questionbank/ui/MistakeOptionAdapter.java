@@ -11,11 +11,11 @@ import com.quavozo.questionbank.api.SudaApplication;
 
 import java.util.List;
 
-class OptionAdapter extends BaseAdapter {
+class MistakeOptionAdapter extends BaseAdapter {
 	final MistakeDetailActivity activity;
 	List items;
 
-	OptionAdapter(MistakeDetailActivity activity) {
+	MistakeOptionAdapter(MistakeDetailActivity activity) {
 		this.activity = activity;
 	}
 

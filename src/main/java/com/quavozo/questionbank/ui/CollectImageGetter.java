@@ -8,11 +8,11 @@ import com.quavozo.questionbank.util.CommonUtils;
 /**
  * Resolves image sources named in HTML text into drawable resources of the activity.
  */
-class HtmlImageGetter2 implements Html.ImageGetter {
+class CollectImageGetter implements Html.ImageGetter {
 
 	private final CollectDetailActivity activity;
 
-	HtmlImageGetter2(CollectDetailActivity collectDetailActivity) {
+	CollectImageGetter(CollectDetailActivity collectDetailActivity) {
 		this.activity = collectDetailActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.text.Html;
 
 import com.quavozo.questionbank.util.CommonUtils;
 
-class HtmlImageGetter implements Html.ImageGetter {
+class MistakeImageGetter implements Html.ImageGetter {
 	private final MistakeDetailActivity activity;
 	
-	HtmlImageGetter(MistakeDetailActivity activity) {
+	MistakeImageGetter(MistakeDetailActivity activity) {
 		this.activity=activity;
 	}
 
