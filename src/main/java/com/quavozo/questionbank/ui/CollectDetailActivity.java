@@ -218,7 +218,7 @@ public class CollectDetailActivity extends Activity {
 				selectedAnswers.put(durAnswer, 100);
 				choiceAdapter.notifyDataSetChanged();
 			}
-			optionsListView.setOnItemClickListener(new AnswerItemClickListener(this, index));
+			optionsListView.setOnItemClickListener(new CollectSingleChoiceItemClickListener(this, index));
 		} else {
 			if (index < singleChoiceQuestions.size() + multiChoiceQuestions.size()) {
 				// 多选题
@@ -259,7 +259,7 @@ public class CollectDetailActivity extends Activity {
 					}
 					multiChoiceAdapter.notifyDataSetChanged();
 				}
-				optionsListView.setOnItemClickListener(new OptionItemClickListener(this, index));
+				optionsListView.setOnItemClickListener(new CollectMultiChoiceItemClickListener(this, index));
 			} else {
 				if (index < singleChoiceQuestions.size() + multiChoiceQuestions.size()
 						+ judgeQuestions.size()) {
@@ -290,7 +290,7 @@ public class CollectDetailActivity extends Activity {
 					} else {
 						selectedAnswers.clear();
 					}
-					optionsListView.setOnItemClickListener(new CollectDetailItemClickListener(this, index));
+					optionsListView.setOnItemClickListener(new CollectJudgeItemClickListener(this, index));
 				} else {
 					if (index < singleChoiceQuestions.size() + multiChoiceQuestions.size()
 							+ judgeQuestions.size() + fillBlankQuestions.size()) {

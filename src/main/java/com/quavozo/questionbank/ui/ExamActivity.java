@@ -409,7 +409,7 @@ public class ExamActivity extends Activity {
 			} else
 				selectedAnswers.clear();
 
-			optionListView.setOnItemClickListener(new ExamChoiceListener(this,
+			optionListView.setOnItemClickListener(new ExamJudgeListener(this,
 					questionIndex));
 
 		} else if (questionIndex < singleQuestions.size()

@@ -251,7 +251,7 @@ class ExamClickListener implements View.OnClickListener {
             case R.id.ll_result:
                 if (activity.resultView.getVisibility() == View.GONE) {
                     // Showing the answer locks all three flags: canAnswer gates single choice,
-                    // canNavigate gates multiple choice, and canSubmit gates ExamChoiceListener.
+                    // canNavigate gates multiple choice, and canSubmit gates ExamJudgeListener.
                     activity.resultView.setVisibility(View.VISIBLE);
                     activity.canAnswer = false;
                     activity.canNavigate = false;

@@ -209,7 +209,7 @@ public class MistakeDetailActivity extends Activity {
 				singleAdapter.notifyDataSetChanged();
 			}
 			optionsListView
-					.setOnItemClickListener(new MistakeOptionItemClickListener(
+					.setOnItemClickListener(new MistakeSingleChoiceItemClickListener(
 							this, position));
 		} else if (position < singleList.size() + multiList.size()) {
 			typeView.setText("多项选择题");
@@ -291,7 +291,7 @@ public class MistakeDetailActivity extends Activity {
 				selectedOptions.clear();
 			}
 			optionsListView
-					.setOnItemClickListener(new MistakeSingleChoiceItemClickListener(
+					.setOnItemClickListener(new MistakeJudgeItemClickListener(
 							this, position));
 		} else if (position < singleList.size() + multiList.size()
 				+ judgeList.size() + fillList.size()) {

@@ -7,8 +7,8 @@ import com.quavozo.questionbank.bean.Question;
 import com.quavozo.questionbank.util.CommonUtils;
 
 /**
- * Same flow as single choice, but gated by judgeAnswerEnabled and recorded in judgeResults by
- * typeIndex.
+ * The constructor's index is the question's place in allQuestions. The click parameter of the same
+ * name is the option row.
  */
 class MistakeSingleChoiceItemClickListener implements AdapterView.OnItemClickListener {
 	private final MistakeDetailActivity activity;
@@ -25,20 +25,24 @@ class MistakeSingleChoiceItemClickListener implements AdapterView.OnItemClickLis
 			long id) {
 		OptionViewHolder holder = null;
 		holder = new OptionViewHolder(this.activity, view);
-			if (this.activity.judgeAnswerEnabled) {
+			if (this.activity.singleAnswerEnabled) {
+
 				holder.radioButton.setChecked(true);
+				// Clearing first leaves exactly one option marked 100, so the list shows one
+				// check.
 				this.activity.selectedOptions.clear();
 				this.activity.selectedOptions.put(position, 100);
 				this.activity.singleAdapter.notifyDataSetChanged();
 				if(CommonUtils.optionLetter(position).equals(((Question) this.activity.allQuestions.get(this.position)).getAnswer())) {
-					this.activity.judgeResults.put(this.activity.typeIndex, true);
+					this.activity.singleResults.put(this.position, true);
 				}else {
-					this.activity.judgeResults.put(this.activity.typeIndex, false);}
-				// Shares savedSingleAnswers with single choice, keyed by the allQuestions index.
+					this.activity.singleResults.put(this.position, false);
+				}
 				this.activity.savedSingleAnswers.put(this.position, position);
-				// This appends on every click, so duplicates are possible.
-				this.activity.answeredJudgeList.add(this.activity.typeIndex);
-
+				// This appends on every click, so an index can appear more than once.
+				this.activity.answeredSingleList.add(this.position);
+				
+				
 			} else {
 				holder.radioButton.setChecked(false);
 				this.activity.singleAdapter.notifyDataSetChanged();

@@ -9,12 +9,12 @@ import com.quavozo.questionbank.util.CommonUtils;
  * Same flow as ExamSingleChoiceListener, but gated by canSubmit and scored into fillAnswerMap
  * under subIndex.
  */
-class ExamChoiceListener implements AdapterView.OnItemClickListener {
+class ExamJudgeListener implements AdapterView.OnItemClickListener {
 
     final ExamActivity activity;
     private final int position;
 
-    ExamChoiceListener(ExamActivity base, int index) {
+    ExamJudgeListener(ExamActivity base, int index) {
         activity = base;
         position = index;
     }

@@ -7,14 +7,14 @@ import com.quavozo.questionbank.bean.Question;
 import com.quavozo.questionbank.util.CommonUtils;
 
 /**
- * The constructor's index is the question's place in allQuestions. The click parameter of the same
- * name is the option row.
+ * Same flow as single choice, but gated by judgeAnswerEnabled and recorded in judgeResults by
+ * typeIndex.
  */
-class MistakeOptionItemClickListener implements AdapterView.OnItemClickListener {
+class MistakeJudgeItemClickListener implements AdapterView.OnItemClickListener {
 	private final MistakeDetailActivity activity;
 	private final int position;
 
-	MistakeOptionItemClickListener(MistakeDetailActivity activity,
+	MistakeJudgeItemClickListener(MistakeDetailActivity activity,
 			int alIndex) {
 		this.activity=activity;
 		position = alIndex;
@@ -25,24 +25,20 @@ class MistakeOptionItemClickListener implements AdapterView.OnItemClickListener 
 			long id) {
 		OptionViewHolder holder = null;
 		holder = new OptionViewHolder(this.activity, view);
-			if (this.activity.singleAnswerEnabled) {
-
+			if (this.activity.judgeAnswerEnabled) {
 				holder.radioButton.setChecked(true);
-				// Clearing first leaves exactly one option marked 100, so the list shows one
-				// check.
 				this.activity.selectedOptions.clear();
 				this.activity.selectedOptions.put(position, 100);
 				this.activity.singleAdapter.notifyDataSetChanged();
 				if(CommonUtils.optionLetter(position).equals(((Question) this.activity.allQuestions.get(this.position)).getAnswer())) {
-					this.activity.singleResults.put(this.position, true);
+					this.activity.judgeResults.put(this.activity.typeIndex, true);
 				}else {
-					this.activity.singleResults.put(this.position, false);
-				}
+					this.activity.judgeResults.put(this.activity.typeIndex, false);}
+				// Shares savedSingleAnswers with single choice, keyed by the allQuestions index.
 				this.activity.savedSingleAnswers.put(this.position, position);
-				// This appends on every click, so an index can appear more than once.
-				this.activity.answeredSingleList.add(this.position);
-				
-				
+				// This appends on every click, so duplicates are possible.
+				this.activity.answeredJudgeList.add(this.activity.typeIndex);
+
 			} else {
 				holder.radioButton.setChecked(false);
 				this.activity.singleAdapter.notifyDataSetChanged();

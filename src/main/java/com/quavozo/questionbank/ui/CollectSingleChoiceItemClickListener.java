@@ -8,12 +8,12 @@ import com.quavozo.questionbank.util.CommonUtils;
 /**
  * Handles single-choice option clicks for the question at position in allQuestions.
  */
-class AnswerItemClickListener implements AdapterView.OnItemClickListener{
+class CollectSingleChoiceItemClickListener implements AdapterView.OnItemClickListener{
 	
 	private final CollectDetailActivity activity;
 	private final int position;
 
-	AnswerItemClickListener(CollectDetailActivity detailActivity,int p) {
+	CollectSingleChoiceItemClickListener(CollectDetailActivity detailActivity,int p) {
 		this.activity = detailActivity;
 		this.position = p;
 	}

@@ -12,12 +12,12 @@ import java.util.HashMap;
  * Handles multi-choice option clicks. position keys savedMultiAnswers, while typeIndex indexes
  * multiChoiceQuestions and multiResults.
  */
-class OptionItemClickListener implements AdapterView.OnItemClickListener{
+class CollectMultiChoiceItemClickListener implements AdapterView.OnItemClickListener{
 	
 	private final CollectDetailActivity activity;
 	private final int position;
 
-	OptionItemClickListener(CollectDetailActivity detailActivity,int p) {
+	CollectMultiChoiceItemClickListener(CollectDetailActivity detailActivity,int p) {
 		this.activity = detailActivity;
 		this.position = p;
 	}

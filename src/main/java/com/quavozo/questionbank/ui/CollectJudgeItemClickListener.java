@@ -9,12 +9,12 @@ import com.quavozo.questionbank.util.CommonUtils;
  * Handles taps on the options of the question at the fixed index position; pos is the tapped
  * option.
  */
-class CollectDetailItemClickListener implements AdapterView.OnItemClickListener {
+class CollectJudgeItemClickListener implements AdapterView.OnItemClickListener {
 
     final CollectDetailActivity activity;
     private final int position;
 
-    CollectDetailItemClickListener(CollectDetailActivity base, int pos) {
+    CollectJudgeItemClickListener(CollectDetailActivity base, int pos) {
         activity = base;
         position = pos;
     }
