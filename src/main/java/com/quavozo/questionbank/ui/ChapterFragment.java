@@ -100,7 +100,7 @@ public class ChapterFragment extends Fragment {
 
 		// 节点击事件
 		chapterListView
-				.setOnChildClickListener(new PracticeChapterClickListener(this));
+				.setOnChildClickListener(new CLanguageChapterClickListener(this));
 	}
 
 	@Override
@@ -176,6 +176,6 @@ public class ChapterFragment extends Fragment {
 		
 		// 节点击事件
 		chapterListView
-				.setOnChildClickListener(new ExamChapterClickListener(this));
+				.setOnChildClickListener(new AccessChapterClickListener(this));
 	}
 }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-class ExamChapterClickListener implements ExpandableListView.OnChildClickListener {
+class AccessChapterClickListener implements ExpandableListView.OnChildClickListener {
 
 	private final ChapterFragment fragment;
 
-	ExamChapterClickListener(ChapterFragment chapterFragment) {
+	AccessChapterClickListener(ChapterFragment chapterFragment) {
 		this.fragment = chapterFragment;
 	}
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-class PracticeChapterClickListener implements ExpandableListView.OnChildClickListener {
+class CLanguageChapterClickListener implements ExpandableListView.OnChildClickListener {
 	private final ChapterFragment fragment;
 
-	PracticeChapterClickListener(ChapterFragment chapterfragment) {
+	CLanguageChapterClickListener(ChapterFragment chapterfragment) {
 		this.fragment = chapterfragment;
 	}
 
