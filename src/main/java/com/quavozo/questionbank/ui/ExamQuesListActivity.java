@@ -285,7 +285,7 @@ public class ExamQuesListActivity extends Activity {
 
       gridView.setAdapter(gridAdapter);
 
-      gridView.setOnItemClickListener(new QuesListItemClickListener(
+      gridView.setOnItemClickListener(new QuesListSingleClickListener(
           this));
       listContainer.addView(sectionTitleLayout);
       listContainer.addView(gridView);
@@ -312,7 +312,7 @@ public class ExamQuesListActivity extends Activity {
       }
       gridView.setAdapter(gridAdapter);
       gridView
-          .setOnItemClickListener(new QuesListOffsetOneClickListener(this));
+          .setOnItemClickListener(new QuesListMultiClickListener(this));
       listContainer.addView(sectionTitleLayout);
       listContainer.addView(gridView);
     }
@@ -339,7 +339,7 @@ public class ExamQuesListActivity extends Activity {
       }
       gridView.setAdapter(gridAdapter);
       gridView
-          .setOnItemClickListener(new QuesListOffsetTwoClickListener(this));
+          .setOnItemClickListener(new QuesListJudgeClickListener(this));
       listContainer.addView(sectionTitleLayout);
       listContainer.addView(gridView);
     }
@@ -359,7 +359,7 @@ public class ExamQuesListActivity extends Activity {
           + multiCount + choiceCount);
       gridView.setAdapter(gridAdapter);
       gridView
-          .setOnItemClickListener(new QuesListOffsetThreeClickListener(this));
+          .setOnItemClickListener(new QuesListFillClickListener(this));
       listContainer.addView(sectionTitleLayout);
       listContainer.addView(gridView);
 
@@ -380,7 +380,7 @@ public class ExamQuesListActivity extends Activity {
           + choiceCount);
       gridView.setAdapter(gridAdapter);
       gridView
-          .setOnItemClickListener(new QuesListOffsetFourClickListener(this));
+          .setOnItemClickListener(new QuesListAnalysisClickListener(this));
       listContainer.addView(sectionTitleLayout);
       listContainer.addView(gridView);
 
@@ -401,7 +401,7 @@ public class ExamQuesListActivity extends Activity {
           + multiCount + choiceCount);
       gridView.setAdapter(gridAdapter);
       gridView
-          .setOnItemClickListener(new QuesListOffsetFiveClickListener(this));
+          .setOnItemClickListener(new QuesListDesignClickListener(this));
       listContainer.addView(sectionTitleLayout);
       listContainer.addView(gridView);
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class QuesListOffsetFourClickListener implements AdapterView.OnItemClickListener{
+class QuesListFillClickListener implements AdapterView.OnItemClickListener{
 
 	final ExamQuesListActivity activity;
-	QuesListOffsetFourClickListener(ExamQuesListActivity activity) {
+	QuesListFillClickListener(ExamQuesListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -15,9 +15,9 @@ class QuesListOffsetFourClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		
-		// Skips the choice, multi, judge and fill sections. With counts 20, 10, 10 and 5, item 2
-		// returns 47.
-		intent.putExtra("position", activity.choiceCount + position + activity.multiCount + activity.judgeCount + activity.fillCount);
+		// This section follows the choice, multi and judge sections. With counts 20, 10 and 10,
+		// item 0 returns 40.
+		intent.putExtra("position", activity.choiceCount + position + activity.multiCount + activity.judgeCount);
 		if ("examlist".equals(activity.listMode)) {
 			activity.setResult(20, intent);
 		}

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class QuesListOffsetFiveClickListener implements AdapterView.OnItemClickListener{
+class QuesListAnalysisClickListener implements AdapterView.OnItemClickListener{
 
 	final ExamQuesListActivity activity;
-	QuesListOffsetFiveClickListener(ExamQuesListActivity activity) {
+	QuesListAnalysisClickListener(ExamQuesListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -15,9 +15,9 @@ class QuesListOffsetFiveClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		
-		// Skips all five earlier sections. With counts 20, 10, 10, 5 and 3, item 1 returns 49.
-		intent.putExtra("position", activity.choiceCount + position + activity.multiCount + activity.judgeCount + activity.fillCount + activity.programCount);
-		
+		// Skips the choice, multi, judge and fill sections. With counts 20, 10, 10 and 5, item 2
+		// returns 47.
+		intent.putExtra("position", activity.choiceCount + position + activity.multiCount + activity.judgeCount + activity.fillCount);
 		if ("examlist".equals(activity.listMode)) {
 			activity.setResult(20, intent);
 		}

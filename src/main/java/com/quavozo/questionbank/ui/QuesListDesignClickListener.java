@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class QuesListItemClickListener implements AdapterView.OnItemClickListener{
+class QuesListDesignClickListener implements AdapterView.OnItemClickListener{
 
 	final ExamQuesListActivity activity;
-	QuesListItemClickListener(ExamQuesListActivity activity) {
+	QuesListDesignClickListener(ExamQuesListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent();
-
-		intent.putExtra("position", position);
+		
+		// Skips all five earlier sections. With counts 20, 10, 10, 5 and 3, item 1 returns 49.
+		intent.putExtra("position", activity.choiceCount + position + activity.multiCount + activity.judgeCount + activity.fillCount + activity.programCount);
+		
 		if ("examlist".equals(activity.listMode)) {
-			// Result code 20 answers examlist mode and 30 answers examfinish mode. In any other
-			// mode no result is set before finishing. This first section needs no offset.
 			activity.setResult(20, intent);
 		}
 		if ("examfinish".equals(activity.listMode)) {

@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class QuesListOffsetThreeClickListener implements AdapterView.OnItemClickListener{
+class QuesListSingleClickListener implements AdapterView.OnItemClickListener{
 
 	final ExamQuesListActivity activity;
-	QuesListOffsetThreeClickListener(ExamQuesListActivity activity) {
+	QuesListSingleClickListener(ExamQuesListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent();
-		
-		// This section follows the choice, multi and judge sections. With counts 20, 10 and 10,
-		// item 0 returns 40.
-		intent.putExtra("position", activity.choiceCount + position + activity.multiCount + activity.judgeCount);
+
+		intent.putExtra("position", position);
 		if ("examlist".equals(activity.listMode)) {
+			// Result code 20 answers examlist mode and 30 answers examfinish mode. In any other
+			// mode no result is set before finishing. This first section needs no offset.
 			activity.setResult(20, intent);
 		}
 		if ("examfinish".equals(activity.listMode)) {
