@@ -46,7 +46,7 @@ public class ExamActivity extends Activity {
 	private ScrollView scrollView;
 	List<Question> questions, singleQuestions, multiQuestions, judgeQuestions,
 			fillQuestions, analysisQuestions, designQuestions;
-	ArrayList collectedList, wrongList, markedList;
+	ArrayList answeredSingleList, answeredMultiList, answeredJudgeList;
 	private Question currentQuestion;
 	List options;
 	private LinearLayout optionsLayout;
@@ -60,9 +60,10 @@ public class ExamActivity extends Activity {
 	int limitMode;
 
 	/**
-	 * Review mode from the result list sets canAnswer, canNavigate and canSubmit to false.
+	 * Review mode from the result list sets singleAnswerEnabled, multiAnswerEnabled and
+	 * judgeAnswerEnabled to false.
 	 */
-	Boolean canAnswer = true, canNavigate = true, canSubmit = true,
+	Boolean singleAnswerEnabled = true, multiAnswerEnabled = true, judgeAnswerEnabled = true,
 			isCollected = false;
 
 	int minutes = 90, seconds = 0, currentIndex = 0;
@@ -81,7 +82,7 @@ public class ExamActivity extends Activity {
 	 */
 	HashMap savedAnswers = new HashMap(); // 存储已回答的题目
 
-	HashMap answerMap, judgeAnswerMap, singleAnswerMap, fillAnswerMap;
+	HashMap answerMap, multiResults, singleResults, judgeResults;
 	HashMap<Integer, HashMap> multiAnswers = new HashMap();
 
 	private Timer countdownTimer = null;
@@ -98,7 +99,7 @@ public class ExamActivity extends Activity {
 	Handler handler = new ExamTimerHandler(this);
 
 	// 将标记为 false 的题目存入错题本
-	final void saveUnanswered(HashMap selectedSingles,
+	final void saveWrongAnswers(HashMap selectedSingles,
 			HashMap selectedChecks, HashMap selectedJudges) {
 		// 单项选择
 		Iterator iter1 = selectedSingles.keySet().iterator();
@@ -153,13 +154,13 @@ public class ExamActivity extends Activity {
 		designQuestions = new ArrayList();
 		extraList = new ArrayList();
 
-		collectedList = new ArrayList();
-		wrongList = new ArrayList();
-		markedList = new ArrayList();
+		answeredSingleList = new ArrayList();
+		answeredMultiList = new ArrayList();
+		answeredJudgeList = new ArrayList();
 
-		singleAnswerMap = new HashMap();
-		judgeAnswerMap = new HashMap();
-		fillAnswerMap = new HashMap();
+		singleResults = new HashMap();
+		multiResults = new HashMap();
+		judgeResults = new HashMap();
 
 		scrollView = (ScrollView) findViewById(R.id.sv_exam);
 		scrollView.smoothScrollTo(0, 20);
@@ -500,9 +501,9 @@ public class ExamActivity extends Activity {
 				}
 
 				final int position = data.getIntExtra("position", 0);
-				canNavigate = false;
-				canAnswer = false;
-				canSubmit = false;
+				multiAnswerEnabled = false;
+				singleAnswerEnabled = false;
+				judgeAnswerEnabled = false;
 				// Must run before selectedAnswers is read below, since showQuestion rebuilds it
 				// from savedAnswers for this index.
 				showQuestion(position);

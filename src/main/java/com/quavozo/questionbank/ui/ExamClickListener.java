@@ -65,9 +65,9 @@ class ExamClickListener implements View.OnClickListener {
                     itl.putExtra("list4", activity.fillQuestions.size());
                     itl.putExtra("list5", activity.analysisQuestions.size());
                     itl.putExtra("list6", activity.designQuestions.size());
-                    itl.putExtra("map1", activity.singleAnswerMap);
-                    itl.putExtra("map2", activity.judgeAnswerMap);
-                    itl.putExtra("map3", activity.fillAnswerMap);
+                    itl.putExtra("map1", activity.singleResults);
+                    itl.putExtra("map2", activity.multiResults);
+                    itl.putExtra("map3", activity.judgeResults);
                     activity.startActivityForResult(itl, 200);
                 } else {
                     itl.putExtra("examlist", "examlist");
@@ -78,9 +78,9 @@ class ExamClickListener implements View.OnClickListener {
                     itl.putExtra("list5", activity.analysisQuestions.size());
                     itl.putExtra("list6", activity.designQuestions.size());
                     itl.putIntegerArrayListExtra("ilist1",
-                            activity.collectedList);
-                    itl.putIntegerArrayListExtra("ilist2", activity.wrongList);
-                    itl.putIntegerArrayListExtra("ilist3", activity.markedList);
+                            activity.answeredSingleList);
+                    itl.putIntegerArrayListExtra("ilist2", activity.answeredMultiList);
+                    itl.putIntegerArrayListExtra("ilist3", activity.answeredJudgeList);
                     activity.startActivityForResult(itl, 100);
                 }
                 activity.overridePendingTransition(R.anim.in_from_up,
@@ -154,14 +154,14 @@ class ExamClickListener implements View.OnClickListener {
                     break;
                 }
                 // 切换题目时恢复可答题状态
-                if (!activity.canAnswer) {
-                    activity.canAnswer = true;
+                if (!activity.singleAnswerEnabled) {
+                    activity.singleAnswerEnabled = true;
                 }
-                if (!activity.canNavigate) {
-                    activity.canNavigate = true;
+                if (!activity.multiAnswerEnabled) {
+                    activity.multiAnswerEnabled = true;
                 }
-                if (!activity.canSubmit) {
-                    activity.canSubmit = true;
+                if (!activity.judgeAnswerEnabled) {
+                    activity.judgeAnswerEnabled = true;
                 }
                 activity.currentIndex++;
                 activity.refreshCollectState();
@@ -176,14 +176,14 @@ class ExamClickListener implements View.OnClickListener {
 
             case R.id.ll_previous:
                 // 切换题目时恢复可答题状态
-                if (!activity.canAnswer) {
-                    activity.canAnswer = true;
+                if (!activity.singleAnswerEnabled) {
+                    activity.singleAnswerEnabled = true;
                 }
-                if (!activity.canNavigate) {
-                    activity.canNavigate = true;
+                if (!activity.multiAnswerEnabled) {
+                    activity.multiAnswerEnabled = true;
                 }
-                if (!activity.canSubmit) {
-                    activity.canSubmit = true;
+                if (!activity.judgeAnswerEnabled) {
+                    activity.judgeAnswerEnabled = true;
                 }
                 if (activity.currentIndex == 0) {
                     Toast.makeText(activity, "当前为第一题", Toast.LENGTH_SHORT).show();
@@ -250,17 +250,16 @@ class ExamClickListener implements View.OnClickListener {
                 break;
             case R.id.ll_result:
                 if (activity.resultView.getVisibility() == View.GONE) {
-                    // Showing the answer locks all three flags: canAnswer gates single choice,
-                    // canNavigate gates multiple choice, and canSubmit gates ExamJudgeListener.
+                    // Showing the answer locks answering for all three choice types.
                     activity.resultView.setVisibility(View.VISIBLE);
-                    activity.canAnswer = false;
-                    activity.canNavigate = false;
-                    activity.canSubmit = false;
+                    activity.singleAnswerEnabled = false;
+                    activity.multiAnswerEnabled = false;
+                    activity.judgeAnswerEnabled = false;
                 } else {
                     activity.resultView.setVisibility(View.GONE);
-                    activity.canAnswer = true;
-                    activity.canNavigate = true;
-                    activity.canSubmit = true;
+                    activity.singleAnswerEnabled = true;
+                    activity.multiAnswerEnabled = true;
+                    activity.judgeAnswerEnabled = true;
                 }
                 // This toggles on its own visibility, not on resultView's.
                 if (activity.myResultView.getVisibility() == View.GONE) {
@@ -306,9 +305,9 @@ class ExamClickListener implements View.OnClickListener {
             case R.id.ll_finish:
                 // The three lists record answered indices. If all three are empty, submission is
                 // refused.
-                if (activity.collectedList.size() == 0
-                        && activity.wrongList.size() == 0
-                        && activity.markedList.size() == 0) {
+                if (activity.answeredSingleList.size() == 0
+                        && activity.answeredMultiList.size() == 0
+                        && activity.answeredJudgeList.size() == 0) {
                     Toast.makeText(activity, "本试卷您还尚未开始答题，请答题后提交",
                             Toast.LENGTH_SHORT).show();
                 } else {

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.quavozo.questionbank.util.CommonUtils;
 
 /**
- * Same flow as ExamSingleChoiceListener, but gated by canSubmit and scored into fillAnswerMap
- * under subIndex.
+ * Same flow as ExamSingleChoiceListener, but gated by judgeAnswerEnabled and scored into
+ * judgeResults under subIndex.
  */
 class ExamJudgeListener implements AdapterView.OnItemClickListener {
 
@@ -23,7 +23,7 @@ class ExamJudgeListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int pos,
                             long id) {
         OptionHolder optionHolder = new OptionHolder(activity, view);
-        if (activity.canSubmit) {
+        if (activity.judgeAnswerEnabled) {
             optionHolder.radioButton.setChecked(true);
             activity.selectedAnswers.clear();
             activity.selectedAnswers.put(pos, 100);
@@ -31,17 +31,17 @@ class ExamJudgeListener implements AdapterView.OnItemClickListener {
             // 判断是否正确
             String select_option = CommonUtils.optionLetter(pos);
             if (select_option.equals(activity.questions.get(position).getAnswer())) {
-                activity.fillAnswerMap.put(activity.subIndex, true);
+                activity.judgeResults.put(activity.subIndex, true);
             } else {
-                activity.fillAnswerMap.put(activity.subIndex, false);
+                activity.judgeResults.put(activity.subIndex, false);
             }
             // savedAnswers is keyed by position, unlike the result above. Each tap also appends
-            // subIndex to markedList.
+            // subIndex to answeredJudgeList.
             activity.savedAnswers.put(position, pos);
             // 存储回答过的题号
-            activity.markedList.add(activity.subIndex);
+            activity.answeredJudgeList.add(activity.subIndex);
         } else {
-            // With canSubmit off, the tap is undone.
+            // With judgeAnswerEnabled off, the tap is undone.
             optionHolder.radioButton.setChecked(false);
             activity.singleAdapter.notifyDataSetChanged();
         }

@@ -27,7 +27,7 @@ class ExamMultiChoiceListener implements AdapterView.OnItemClickListener {
         // 改变CheckBox状态
         holder.checkBox.toggle();
         // The box is toggled before this check, so a locked tap is reverted below.
-        if (activity.canNavigate) {
+        if (activity.multiAnswerEnabled) {
             CheckBoxListAdapter.getCheckedStates().put(pos,
                     holder.checkBox.isChecked());
             // 将CheckBox的选中状况记录下来
@@ -43,14 +43,15 @@ class ExamMultiChoiceListener implements AdapterView.OnItemClickListener {
             String selected_multi = CommonUtils.correctOptionLetters(activity.answerMap);
             if (selected_multi.equals(activity.multiQuestions.get(activity.subIndex)
                     .getAnswer())) {
-                activity.judgeAnswerMap.put(activity.subIndex, true);
+                activity.multiResults.put(activity.subIndex, true);
             } else {
-                activity.judgeAnswerMap.put(activity.subIndex, false);
+                activity.multiResults.put(activity.subIndex, false);
             }
-            // Stored under position, while the result above and the wrongList entry use subIndex.
+            // Stored under position, while the result above and the answeredMultiList entry use
+            // subIndex.
             activity.multiAnswers.put(position, activity.answerMap);
             // 存储回答过的题号
-            activity.wrongList.add(activity.subIndex);
+            activity.answeredMultiList.add(activity.subIndex);
             // 重置为null
             activity.answerMap = null;
         } else {

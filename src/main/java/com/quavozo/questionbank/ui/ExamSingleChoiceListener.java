@@ -22,7 +22,7 @@ class ExamSingleChoiceListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int pos,
                             long id) {
         OptionHolder optionHolder = new OptionHolder(activity, view);
-        if (activity.canAnswer) {
+        if (activity.singleAnswerEnabled) {
             optionHolder.radioButton.setChecked(true);
             // Clearing first leaves one entry, which ExamClickListener reads back as the chosen
             // option.
@@ -32,17 +32,17 @@ class ExamSingleChoiceListener implements AdapterView.OnItemClickListener {
             // 判断是否正确
             String select_option = CommonUtils.optionLetter(pos);
             if (select_option.equals(activity.questions.get(position).getAnswer())) {
-                activity.singleAnswerMap.put(position, true);
+                activity.singleResults.put(position, true);
             } else {
-                activity.singleAnswerMap.put(position, false);
+                activity.singleResults.put(position, false);
             }
-            // Each tap also appends position to collectedList, so a question answered twice is
+            // Each tap also appends position to answeredSingleList, so a question answered twice is
             // listed twice.
             activity.savedAnswers.put(position, pos);
             // 存储回答过的题号
-            activity.collectedList.add(position);
+            activity.answeredSingleList.add(position);
         } else {
-            // With canAnswer off, the tap is undone.
+            // With singleAnswerEnabled off, the tap is undone.
             optionHolder.radioButton.setChecked(false);
             activity.singleAdapter.notifyDataSetChanged();
         }

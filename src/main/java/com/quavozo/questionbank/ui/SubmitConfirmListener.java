@@ -23,19 +23,19 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
         it.putExtra("list4", parent.activity.fillQuestions.size());
         it.putExtra("list5", parent.activity.analysisQuestions.size());
         it.putExtra("list6", parent.activity.designQuestions.size());
-        it.putExtra("map1", parent.activity.singleAnswerMap);
-        it.putExtra("map2", parent.activity.judgeAnswerMap);
-        it.putExtra("map3", parent.activity.fillAnswerMap);
+        it.putExtra("map1", parent.activity.singleResults);
+        it.putExtra("map2", parent.activity.multiResults);
+        it.putExtra("map3", parent.activity.judgeResults);
         // The remaining time and "long" = 1 are sent only when limitMode is 1.
         if (parent.activity.limitMode == 1) {
             it.putExtra("mmin", parent.activity.minutes);
             it.putExtra("msec", parent.activity.seconds);
             it.putExtra("long", 1);
         }
-        // saveUnanswered runs on the same maps already placed in the intent, before the list is
+        // saveWrongAnswers runs on the same maps already placed in the intent, before the list is
         // launched.
-        parent.activity.saveUnanswered(parent.activity.singleAnswerMap,
-                parent.activity.judgeAnswerMap, parent.activity.fillAnswerMap);
+        parent.activity.saveWrongAnswers(parent.activity.singleResults,
+                parent.activity.multiResults, parent.activity.judgeResults);
         parent.activity.startActivityForResult(it, 200);
     }
 }

@@ -23,17 +23,17 @@ class TimeUpConfirmListener implements DialogInterface.OnClickListener {
         it.putExtra("list4", handler.activity.fillQuestions.size());
         it.putExtra("list5", handler.activity.analysisQuestions.size());
         it.putExtra("list6", handler.activity.designQuestions.size());
-        it.putExtra("map1", handler.activity.singleAnswerMap);
-        it.putExtra("map2", handler.activity.judgeAnswerMap);
-        it.putExtra("map3", handler.activity.fillAnswerMap);
+        it.putExtra("map1", handler.activity.singleResults);
+        it.putExtra("map2", handler.activity.multiResults);
+        it.putExtra("map3", handler.activity.judgeResults);
         // The time and "long" = 1 are sent regardless of limitMode.
         it.putExtra("mmin", handler.activity.minutes);
         it.putExtra("msec", handler.activity.seconds);
         it.putExtra("long", 1);
-        // saveUnanswered runs before the list is launched, on the maps already placed in the
+        // saveWrongAnswers runs before the list is launched, on the maps already placed in the
         // intent.
-        handler.activity.saveUnanswered(handler.activity.singleAnswerMap,
-                handler.activity.judgeAnswerMap, handler.activity.fillAnswerMap);
+        handler.activity.saveWrongAnswers(handler.activity.singleResults,
+                handler.activity.multiResults, handler.activity.judgeResults);
         handler.activity.startActivityForResult(it, 200);
     }
 }
