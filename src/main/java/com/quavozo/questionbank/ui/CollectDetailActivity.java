@@ -42,8 +42,8 @@ public class CollectDetailActivity extends Activity {
 	private Button backButton;
 	Button collectButton;
 	private List collectedList;
-	private List answerList;
-	private Map answerMap;
+	private List markerList;
+	private Map markerMap;
 	private TextView examListView;
 	private MyListView optionsListView;
 	CollectDetailAdapter choiceAdapter;
@@ -358,8 +358,8 @@ public class CollectDetailActivity extends Activity {
 		// 收藏的题目列表，每个Map的value为题目的json字符串
 		collectedList = (List) getIntent().getSerializableExtra("list");
 		// 每个Map的key为字符串，value为布尔值
-		answerList = (List) getIntent().getSerializableExtra("list2");
-		answerMap = new HashMap();
+		markerList = (List) getIntent().getSerializableExtra("list2");
+		markerMap = new HashMap();
 		initViews();
 		examTime = getIntent().getStringExtra("examtime");
 		titleView.setText(examTime);
@@ -380,11 +380,11 @@ public class CollectDetailActivity extends Activity {
 			}
 		}
 		// All maps are merged into one. A later duplicate key overwrites an earlier one.
-		for (Iterator iterator4 = answerList.iterator(); iterator4.hasNext();) {
+		for (Iterator iterator4 = markerList.iterator(); iterator4.hasNext();) {
 			Map map3 = (Map) iterator4.next();
 			for (Iterator iterator5 = map3.entrySet().iterator(); iterator5.hasNext();) {
 				Map.Entry entry2 = (Map.Entry) iterator5.next();
-				answerMap.put(entry2.getKey(), entry2.getValue());
+				markerMap.put(entry2.getKey(), entry2.getValue());
 			}
 		}
 		// 按题型排序，使allQuestions的下标与各题型列表依次相连的下标一致

@@ -44,21 +44,21 @@ public class ExamCollectActivity extends Activity{
 
 	private int[] menuIcons;
 
-	private Map programmingItem;
-	private Map chapterItem;
-	private Map yearItem;
-	private Map examItem;
+	private Map cLangChapterItem;
+	private Map cLangPastItem;
+	private Map accessPastItem;
+	private Map accessChapterItem;
 
-	private Map programmingMistakeItem;
-	private Map chapterMistakeItem;
-	private Map yearMistakeItem;
-	private Map examMistakeItem;
+	private Map cLangChapterMarker;
+	private Map cLangPastMarker;
+	private Map accessPastMarker;
+	private Map accessChapterMarker;
 
 	private ChapterCountListAdapter expandableAdapter;
-	List programmingCollects,chapterCollects,yearCollects,examCollects;
-	List programmingMistakes,chapterMistakes,yearMistakes,examMistakes;
+	List cLangChapterCollects,cLangPastCollects,accessPastCollects,accessChapterCollects;
+	List cLangChapterMarkers,cLangPastMarkers,accessPastMarkers,accessChapterMarkers;
 	private List pendingList;
-	private View.OnClickListener backListener = new ExamCollectClickListener(this);
+	private View.OnClickListener menuClickListener = new ExamCollectClickListener(this);
 	private SharedPreferences collectPrefs;
 
 	/**
@@ -97,8 +97,8 @@ public class ExamCollectActivity extends Activity{
 		};
 		// Each count sits at the same row and column as its title in childTitles.
 		childCounts = new int[][] {
-				{ programmingCollects.size(),chapterCollects.size()},
-				{ examCollects.size(),yearCollects.size()}
+				{ cLangChapterCollects.size(),cLangPastCollects.size()},
+				{ accessChapterCollects.size(),accessPastCollects.size()}
 		};
 
 		expandableAdapter = new ChapterCountListAdapter();
@@ -111,15 +111,15 @@ public class ExamCollectActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exam_collect);
 		initDrawer();
-		programmingCollects = new ArrayList();
-		examCollects = new ArrayList();
-		programmingMistakes = new ArrayList();
-		examMistakes = new ArrayList();
+		cLangChapterCollects = new ArrayList();
+		accessChapterCollects = new ArrayList();
+		cLangChapterMarkers = new ArrayList();
+		accessChapterMarkers = new ArrayList();
 
-		chapterCollects =	new ArrayList();
-		yearCollects = new ArrayList();
-		chapterMistakes =	new ArrayList();
-		yearMistakes = new ArrayList();
+		cLangPastCollects =	new ArrayList();
+		accessPastCollects = new ArrayList();
+		cLangPastMarkers =	new ArrayList();
+		accessPastMarkers = new ArrayList();
 		pendingList = new ArrayList();
 		expandableListView = (ExpandableListView)findViewById(R.id.list);
 		// 初始化键值对容器
@@ -135,25 +135,25 @@ public class ExamCollectActivity extends Activity{
 				// Each entry is wrapped in its own one-entry map. Ids outside every listed range
 				// are skipped.
 				if (id >= 679 && id <= 1644) {
-					programmingItem = new HashMap<String,	String>();
-					programmingItem.put(entry.getKey(),	(String) entry.getValue());
-					programmingCollects.add(programmingItem);
-					programmingItem = null;
+					cLangChapterItem = new HashMap<String,	String>();
+					cLangChapterItem.put(entry.getKey(),	(String) entry.getValue());
+					cLangChapterCollects.add(cLangChapterItem);
+					cLangChapterItem = null;
 				}else if (id >= 1 && id <= 440) {
-					chapterItem = new HashMap<String,	String>();
-					chapterItem.put(entry.getKey(),	(String)	entry.getValue());
-					chapterCollects.add(chapterItem);
-					chapterItem = null;
+					cLangPastItem = new HashMap<String,	String>();
+					cLangPastItem.put(entry.getKey(),	(String)	entry.getValue());
+					cLangPastCollects.add(cLangPastItem);
+					cLangPastItem = null;
 				}else if (id >= 441 && id <= 678) {
-					yearItem = new HashMap<String,	String>();
-					yearItem.put(entry.getKey(),	(String)	entry.getValue());
-					yearCollects.add(yearItem);
-					yearItem = null;
+					accessPastItem = new HashMap<String,	String>();
+					accessPastItem.put(entry.getKey(),	(String)	entry.getValue());
+					accessPastCollects.add(accessPastItem);
+					accessPastItem = null;
 				}else if (id >= 1645 && id <= 2305) {
-					examItem = new HashMap<String,	String>();
-					examItem.put(entry.getKey(),	(String)	entry.getValue());
-					examCollects.add(examItem);
-					examItem = null;
+					accessChapterItem = new HashMap<String,	String>();
+					accessChapterItem.put(entry.getKey(),	(String)	entry.getValue());
+					accessChapterCollects.add(accessChapterItem);
+					accessChapterItem = null;
 				}
 
 			} else if (obj instanceof Boolean) {
@@ -161,30 +161,30 @@ public class ExamCollectActivity extends Activity{
 				// The negative ranges mirror the positive ones. For example, the marker for id 700
 				// has key -700 and falls in -1644 to -679.
 				if (id >= -1644 && id <= -679) {
-					programmingMistakeItem = new HashMap<String,	Boolean>();
-					programmingMistakeItem.put(entry.getKey(),	(Boolean)entry.getValue());
-					programmingMistakes.add(programmingMistakeItem);
-					programmingMistakeItem = null;
+					cLangChapterMarker = new HashMap<String,	Boolean>();
+					cLangChapterMarker.put(entry.getKey(),	(Boolean)entry.getValue());
+					cLangChapterMarkers.add(cLangChapterMarker);
+					cLangChapterMarker = null;
 				}else if (id >= -440 && id <= -1) {
-					chapterMistakeItem = new HashMap<String,	Boolean>();
-					chapterMistakeItem.put(entry.getKey(),	(Boolean)entry.getValue());
-					chapterMistakes.add(chapterMistakeItem);
-					chapterMistakeItem = null;
+					cLangPastMarker = new HashMap<String,	Boolean>();
+					cLangPastMarker.put(entry.getKey(),	(Boolean)entry.getValue());
+					cLangPastMarkers.add(cLangPastMarker);
+					cLangPastMarker = null;
 				}else if (id >= -678 && id <= -441) {
-					yearMistakeItem = new HashMap<String,	Boolean>();
-					yearMistakeItem.put(entry.getKey(),	(Boolean)entry.getValue());
-					yearMistakes.add(yearMistakeItem);
-					yearMistakeItem = null;
+					accessPastMarker = new HashMap<String,	Boolean>();
+					accessPastMarker.put(entry.getKey(),	(Boolean)entry.getValue());
+					accessPastMarkers.add(accessPastMarker);
+					accessPastMarker = null;
 				}else if (id >= -2305 && id <= -1645) {
-					examMistakeItem = new HashMap<String,	Boolean>();
-					examMistakeItem.put(entry.getKey(),	(Boolean)entry.getValue());
-					examMistakes.add(examMistakeItem);
-					examMistakeItem = null;
+					accessChapterMarker = new HashMap<String,	Boolean>();
+					accessChapterMarker.put(entry.getKey(),	(Boolean)entry.getValue());
+					accessChapterMarkers.add(accessChapterMarker);
+					accessChapterMarker = null;
 				}
 			}
 		}
 		initExpandable();
-		menuButton.setOnClickListener(backListener);
+		menuButton.setOnClickListener(menuClickListener);
 
 	}
 

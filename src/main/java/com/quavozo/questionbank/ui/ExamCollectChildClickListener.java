@@ -20,7 +20,7 @@ class ExamCollectChildClickListener implements
 	}
 
 	/**
-	 * Each of the four group and child pairs passes its collect list as "list", its mistake list
+	 * Each of the four group and child pairs passes its collect list as "list", its collected markers
 	 * as "list2" and a title as "examtime". An empty collect list only shows a toast, and nothing
 	 * is started. Other pairs do nothing.
 	 */
@@ -29,44 +29,44 @@ class ExamCollectChildClickListener implements
 		Intent intent;
 		if (groupPosition == 0 && childPosition == 0) {
 			intent = new Intent(activity, CollectDetailActivity.class);
-			if (activity.programmingCollects.size() == 0) {
+			if (activity.cLangChapterCollects.size() == 0) {
 				Toast.makeText(activity, "暂无收藏", Toast.LENGTH_SHORT).show();
 			} else {
 				// The casts require the lists to be Serializable at runtime, or putExtra is never
 				// reached.
-				intent.putExtra("list", (Serializable) activity.programmingCollects);
+				intent.putExtra("list", (Serializable) activity.cLangChapterCollects);
 				intent.putExtra("list2",
-						(Serializable) activity.programmingMistakes);
+						(Serializable) activity.cLangChapterMarkers);
 				intent.putExtra("examtime", "我的收藏-C语言-章节测试");
 				activity.startActivity(intent);
 			}
 		} else if (groupPosition == 0 && childPosition == 1) {
 			intent = new Intent(activity, CollectDetailActivity.class);
-			if (activity.chapterCollects.size() == 0) {
+			if (activity.cLangPastCollects.size() == 0) {
 				Toast.makeText(activity, "暂无收藏", Toast.LENGTH_SHORT).show();
 			} else {
-				intent.putExtra("list", (Serializable) activity.chapterCollects);
-				intent.putExtra("list2", (Serializable) activity.chapterMistakes);
+				intent.putExtra("list", (Serializable) activity.cLangPastCollects);
+				intent.putExtra("list2", (Serializable) activity.cLangPastMarkers);
 				intent.putExtra("examtime", "我的收藏-C语言-历年真题");
 				activity.startActivity(intent);
 			}
 		} else if (groupPosition == 1 && childPosition == 0) {
 			intent = new Intent(activity, CollectDetailActivity.class);
-			if (activity.examCollects.size() == 0) {
+			if (activity.accessChapterCollects.size() == 0) {
 				Toast.makeText(activity, "暂无收藏", Toast.LENGTH_SHORT).show();
 			} else {
-				intent.putExtra("list", (Serializable) activity.examCollects);
-				intent.putExtra("list2", (Serializable) activity.examMistakes);
+				intent.putExtra("list", (Serializable) activity.accessChapterCollects);
+				intent.putExtra("list2", (Serializable) activity.accessChapterMarkers);
 				intent.putExtra("examtime", "我的收藏-Access-章节测试");
 				activity.startActivity(intent);
 			}
 		} else if (groupPosition == 1 && childPosition == 1) {
 			intent = new Intent(activity, CollectDetailActivity.class);
-			if (activity.yearCollects.size() == 0) {
+			if (activity.accessPastCollects.size() == 0) {
 				Toast.makeText(activity, "暂无收藏", Toast.LENGTH_SHORT).show();
 			} else {
-				intent.putExtra("list", (Serializable) activity.yearCollects);
-				intent.putExtra("list2", (Serializable) activity.yearMistakes);
+				intent.putExtra("list", (Serializable) activity.accessPastCollects);
+				intent.putExtra("list2", (Serializable) activity.accessPastMarkers);
 				intent.putExtra("examtime", "我的收藏-Access-历年真题");
 				activity.startActivity(intent);
 			}
