@@ -60,8 +60,8 @@ public class MainActivity extends FragmentActivity {
   TextView tabOne;
   TextView tabTwo;
   private int currentPage = 1;// 记录切换页卡前的页卡索引
-  int selectedTab = 1;// 当前所在页卡索引
-  int initialTab = 1;
+  int examType = 1;// 当前题型：1为二级C语言，2为二级Access
+  int lastTab = 1;
   int textMeasure;
 
   private View.OnClickListener clickListener = new MainActivityClickListener(this);

@@ -31,21 +31,21 @@ class MainActivityClickListener implements View.OnClickListener {
 				this.activity.showTypePopup("二级C语言");
 			}
 			break;
-		// The label, the page and selectedTab change together so they stay in step. The popup is
-		// dismissed even when selectedTab is neither 1 nor 2.
+		// The label, the page and examType change together so they stay in step. The popup is
+		// dismissed even when examType is neither 1 nor 2.
 		case R.id.ll_type:
-			if (this.activity.selectedTab == 1) {
+			if (this.activity.examType == 1) {
 				this.activity.changeTypeView.setText("二级Access");
 				this.activity.setPage(2);
 				this.activity.chapterFragment.populateDbChapters();
 				this.activity.pastExamFragment.showAccessExams();
-				this.activity.selectedTab=2;
-			} else if (this.activity.selectedTab==2){
+				this.activity.examType=2;
+			} else if (this.activity.examType==2){
 				this.activity.changeTypeView.setText("二级C语言");
 				this.activity.setPage(1);
 				this.activity.chapterFragment.populateChapters();
 				this.activity.pastExamFragment.showCLanguageExams();
-				this.activity.selectedTab=1;
+				this.activity.examType=1;
 			}
 			this.activity.typePopup.dismiss();
 			break;

@@ -19,9 +19,9 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		//页面切换后，移动tab下方的光标
 		Animation tabAnimation = new TranslateAnimation(this.offset
-				* this.activity.initialTab, this.offset * position, 0, 0);
+				* this.activity.lastTab, this.offset * position, 0, 0);
 		// Updated only after the animation is built, so fromX uses the previous tab.
-		this.activity.initialTab = position;
+		this.activity.lastTab = position;
 		// Keeps the cursor at its end position after the slide.
 		tabAnimation.setFillAfter(true);
 		tabAnimation.setDuration(300);
