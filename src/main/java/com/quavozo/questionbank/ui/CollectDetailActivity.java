@@ -141,7 +141,7 @@ public class CollectDetailActivity extends Activity {
 		// The collected flag is stored under "-" + id, and the question JSON under the bare id.
 		// saveCollect and removeCollect keep the two keys in step. currentIndex indexes
 		// allQuestions in section order.
-		if (collectPrefs.getBoolean("-" + ((Question) allQuestions.get(currentIndex)).getId(), false)) {
+		if (collectPrefs.getBoolean("-" + allQuestions.get(currentIndex).getId(), false)) {
 			isCollected = true;
 			// 收藏按钮显示为“已收藏”状态
 			collectButton.setBackgroundResource(R.drawable.bar_collect_pressed);
@@ -157,12 +157,12 @@ public class CollectDetailActivity extends Activity {
 	 */
 	final void saveCollect() {
 		SharedPreferences.Editor editor = collectPrefs.edit();
-		currentQuestion = (Question) allQuestions.get(currentIndex);
+		currentQuestion = allQuestions.get(currentIndex);
 		Gson gson = new Gson();
 		String json = gson.toJson(currentQuestion);
 		// Both keys go into one commit, so the JSON and the flag are written together.
-		editor.putString(((Question) allQuestions.get(currentIndex)).getId(), json);
-		editor.putBoolean("-" + ((Question) allQuestions.get(currentIndex)).getId(), true);
+		editor.putString(allQuestions.get(currentIndex).getId(), json);
+		editor.putBoolean("-" + allQuestions.get(currentIndex).getId(), true);
 		editor.commit();
 	}
 
@@ -172,8 +172,8 @@ public class CollectDetailActivity extends Activity {
 	final void removeCollect() {
 		SharedPreferences.Editor editor = collectPrefs.edit();
 		// Both keys are removed in one commit, mirroring saveCollect.
-		editor.remove(((Question) allQuestions.get(currentIndex)).getId());
-		editor.remove("-" + ((Question) allQuestions.get(currentIndex)).getId());
+		editor.remove(allQuestions.get(currentIndex).getId());
+		editor.remove("-" + allQuestions.get(currentIndex).getId());
 		editor.commit();
 	}
 
@@ -225,11 +225,11 @@ public class CollectDetailActivity extends Activity {
 				typeView.setText("多项选择题");
 				currentOptions = new ArrayList();
 				typeIndex = index - singleChoiceQuestions.size();
-				questionView.setText(((Question) multiChoiceQuestions.get(typeIndex)).getQuestion());
-				currentOptions.add("A. " + ((Question) multiChoiceQuestions.get(typeIndex)).getOptionA());
-				currentOptions.add("B. " + ((Question) multiChoiceQuestions.get(typeIndex)).getOptionB());
-				currentOptions.add("C. " + ((Question) multiChoiceQuestions.get(typeIndex)).getOptionC());
-				currentOptions.add("D. " + ((Question) multiChoiceQuestions.get(typeIndex)).getOptionD());
+				questionView.setText(multiChoiceQuestions.get(typeIndex).getQuestion());
+				currentOptions.add("A. " + multiChoiceQuestions.get(typeIndex).getOptionA());
+				currentOptions.add("B. " + multiChoiceQuestions.get(typeIndex).getOptionB());
+				currentOptions.add("C. " + multiChoiceQuestions.get(typeIndex).getOptionC());
+				currentOptions.add("D. " + multiChoiceQuestions.get(typeIndex).getOptionD());
 				if (choiceAdapter != null) {
 					choiceAdapter = null;
 				}

@@ -133,10 +133,10 @@ public class ExamActivity extends Activity {
 	 */
 	private void saveQuestion(int index) {
 		SharedPreferences.Editor editor = mistakePrefs.edit();
-		currentQuestion = (Question)questions.get(index);
+		currentQuestion = questions.get(index);
 		Gson gson = new Gson(); // 使用google gson
 		String questionJson = gson.toJson(currentQuestion); // 转json
-		editor.putString(((Question) questions.get(index)).getId(), questionJson); // 存
+		editor.putString(questions.get(index).getId(), questionJson); // 存
 
 
 
@@ -205,7 +205,7 @@ public class ExamActivity extends Activity {
 	 */
 	final void refreshCollectState() {
 		if (collectPrefs.getBoolean("-"
-				+ ((Question) questions.get(currentIndex)).getId(), false)) {
+				+ questions.get(currentIndex).getId(), false)) {
 			isCollected = true;
 			collectButton.setBackgroundResource(R.drawable.bar_collect_pressed);
 		} else {
@@ -220,15 +220,15 @@ public class ExamActivity extends Activity {
 	 */
 	final void collectQuestion() {
 		SharedPreferences.Editor editor = collectPrefs.edit();
-		currentQuestion = (Question)questions.get(currentIndex);
+		currentQuestion = questions.get(currentIndex);
 		Gson gson = new Gson(); // 使用google gson
 		String questionJson = gson.toJson(currentQuestion); // 转json
-		editor.putString(((Question) questions.get(currentIndex)).getId(),
+		editor.putString(questions.get(currentIndex).getId(),
 				questionJson);
 
 		// 标记已收藏
 		editor.putBoolean(
-				"-" + ((Question) questions.get(currentIndex)).getId(), true);
+				"-" + questions.get(currentIndex).getId(), true);
 		editor.commit();
 	}
 
@@ -238,9 +238,9 @@ public class ExamActivity extends Activity {
 	 */
 	final void uncollectQuestion() {
 		SharedPreferences.Editor editor = collectPrefs.edit();
-		editor.remove(((Question) questions.get(currentIndex)).getId());
+		editor.remove(questions.get(currentIndex).getId());
 
-		editor.remove("-" + ((Question) questions.get(currentIndex)).getId());
+		editor.remove("-" + questions.get(currentIndex).getId());
 		editor.commit();
 	}
 
@@ -294,12 +294,12 @@ public class ExamActivity extends Activity {
 			options = new ArrayList();
 			questionView.setText(
 					Html.fromHtml((questionIndex + 1) + "、"
-							+ ((Question) singleQuestions.get(questionIndex))
+							+ singleQuestions.get(questionIndex)
 									.getQuestion(), imageGetter, null));
-			options.add("A. " + ((Question) singleQuestions.get(questionIndex)).getOptionA());
-			options.add("B. " + ((Question) singleQuestions.get(questionIndex)).getOptionB());
-			options.add("C. " + ((Question) singleQuestions.get(questionIndex)).getOptionC());
-			options.add("D. " + ((Question) singleQuestions.get(questionIndex)).getOptionD());
+			options.add("A. " + singleQuestions.get(questionIndex).getOptionA());
+			options.add("B. " + singleQuestions.get(questionIndex).getOptionB());
+			options.add("C. " + singleQuestions.get(questionIndex).getOptionC());
+			options.add("D. " + singleQuestions.get(questionIndex).getOptionD());
 			// Dropping the other type's adapter forces a new adapter to be created and set on the
 			// list when that type comes back.
 			if (multiAdapter != null) {
@@ -334,11 +334,11 @@ public class ExamActivity extends Activity {
 			// subIndex is the position inside multiQuestions. For example, with 10 single
 			// questions, global index 12 gives subIndex 2.
 			subIndex = questionIndex - singleQuestions.size();
-			questionView.setText(((Question) multiQuestions.get(subIndex)).getQuestion());
-			options.add("A. " + ((Question) multiQuestions.get(subIndex)).getOptionA());
-			options.add("B. " + ((Question) multiQuestions.get(subIndex)).getOptionB());
-			options.add("C. " + ((Question) multiQuestions.get(subIndex)).getOptionC());
-			options.add("D. " + ((Question) multiQuestions.get(subIndex)).getOptionD());
+			questionView.setText(multiQuestions.get(subIndex).getQuestion());
+			options.add("A. " + multiQuestions.get(subIndex).getOptionA());
+			options.add("B. " + multiQuestions.get(subIndex).getOptionB());
+			options.add("C. " + multiQuestions.get(subIndex).getOptionC());
+			options.add("D. " + multiQuestions.get(subIndex).getOptionD());
 			if (singleAdapter != null) {
 				singleAdapter = null;
 			}
@@ -388,9 +388,9 @@ public class ExamActivity extends Activity {
 			options = new ArrayList();
 			subIndex = questionIndex - singleQuestions.size()
 					- multiQuestions.size();
-			questionView.setText(((Question) judgeQuestions.get(subIndex)).getQuestion());
-			options.add("A. " + ((Question) judgeQuestions.get(subIndex)).getOptionA());
-			options.add("B. " + ((Question) judgeQuestions.get(subIndex)).getOptionB());
+			questionView.setText(judgeQuestions.get(subIndex).getQuestion());
+			options.add("A. " + judgeQuestions.get(subIndex).getOptionA());
+			options.add("B. " + judgeQuestions.get(subIndex).getOptionB());
 
 			// Judge questions reuse the single-choice adapter with two options.
 			if (singleAdapter == null) {
@@ -421,7 +421,7 @@ public class ExamActivity extends Activity {
 					- multiQuestions.size() - judgeQuestions.size();
 			questionView.setText(
 					Html.fromHtml((questionIndex + 1) + "、"
-							+ ((Question) fillQuestions.get(subIndex)).getQuestion(),
+							+ fillQuestions.get(subIndex).getQuestion(),
 							imageGetter, null));
 			if (singleAdapter != null) {
 				singleAdapter = null;
@@ -436,7 +436,7 @@ public class ExamActivity extends Activity {
 					- multiQuestions.size() - judgeQuestions.size()
 					- fillQuestions.size();
 			questionView.setText(
-					((Question) analysisQuestions.get(subIndex)).getQuestion());
+					analysisQuestions.get(subIndex).getQuestion());
 			if (singleAdapter != null) {
 				singleAdapter = null;
 			}
@@ -448,7 +448,7 @@ public class ExamActivity extends Activity {
 					- multiQuestions.size() - judgeQuestions.size()
 					- fillQuestions.size() - analysisQuestions.size();
 			questionView.setText(
-					((Question) designQuestions.get(subIndex)).getQuestion());
+					designQuestions.get(subIndex).getQuestion());
 			if (singleAdapter != null) {
 				singleAdapter = null;
 			}
@@ -516,7 +516,7 @@ public class ExamActivity extends Activity {
 					resultView.setVisibility(View.VISIBLE);//显示结果
 				}
 				resultView.setText("正确答案  ："
-						+ ((Question) questions.get(currentIndex))
+						+ questions.get(currentIndex)
 						.getAnswer());
 				// Single and judge questions read the chosen option from selectedAnswers. Multi
 				// questions read it from multiAnswers.
@@ -590,7 +590,7 @@ public class ExamActivity extends Activity {
 		questions = (ArrayList) getIntent().getSerializableExtra("ques");
 		// Each question goes only into the list for its type code. Other codes go into no section
 		// list.
-		for (Question question : (List<Question>)questions) {
+		for (Question question : questions) {
 			if ("1".equals(question.getTypeId())) {
 				singleQuestions.add(question);
 			}

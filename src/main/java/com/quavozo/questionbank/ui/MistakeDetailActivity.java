@@ -146,7 +146,7 @@ public class MistakeDetailActivity extends Activity {
 	 */
 	final void addToCollect() {
 		SharedPreferences.Editor editor = collectPrefs.edit();
-		currentQuestion = (Question) allQuestions.get(currentIndex);
+		currentQuestion = allQuestions.get(currentIndex);
 		String json = new Gson().toJson(currentQuestion);
 		editor.putString(allQuestions.get(currentIndex).getId(), json);
 		editor.putBoolean("-" + allQuestions.get(currentIndex).getId(), true);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quavozo.questionbank.R;
-import com.quavozo.questionbank.bean.Question;
 import com.quavozo.questionbank.util.CommonUtils;
 
 import java.util.HashMap;
@@ -135,7 +134,7 @@ class MistakeDetailClickListener implements View.OnClickListener {
 				this.activity.myResultView.setVisibility(View.GONE);
 			}
 			this.activity.resultView.setText("正确答案  ："
-					+ ((Question) this.activity.allQuestions.get(this.activity.currentIndex)).getAnswer());
+					+ this.activity.allQuestions.get(this.activity.currentIndex).getAnswer());
 			// 用户回答
 			String myResult = "";
 			// allQuestions is ordered single, multi, judge, then other types. E.g. with 10 single,

@@ -3,7 +3,6 @@ package com.quavozo.questionbank.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quavozo.questionbank.bean.Question;
 import com.quavozo.questionbank.util.CommonUtils;
 
 /**
@@ -30,7 +29,7 @@ class MistakeJudgeItemClickListener implements AdapterView.OnItemClickListener {
 				this.activity.selectedOptions.clear();
 				this.activity.selectedOptions.put(position, 100);
 				this.activity.singleAdapter.notifyDataSetChanged();
-				if(CommonUtils.optionLetter(position).equals(((Question) this.activity.allQuestions.get(this.position)).getAnswer())) {
+				if(CommonUtils.optionLetter(position).equals(this.activity.allQuestions.get(this.position).getAnswer())) {
 					this.activity.judgeResults.put(this.activity.typeIndex, true);
 				}else {
 					this.activity.judgeResults.put(this.activity.typeIndex, false);}

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.quavozo.questionbank.adapter.CheckBoxListAdapter;
 import com.quavozo.questionbank.adapter.CheckBoxViewHolder;
-import com.quavozo.questionbank.bean.Question;
 import com.quavozo.questionbank.util.CommonUtils;
 
 import java.util.HashMap;
@@ -39,8 +38,8 @@ class MistakeMultiChoiceItemClickListener implements AdapterView.OnItemClickList
 						this.activity.multiSelection.put(i, 100);
 					}
 				}
-				if(CommonUtils.correctOptionLetters(this.activity.multiSelection).equals(((Question) this.activity.multiList.get(
-						this.activity.typeIndex)).getAnswer())){
+				if(CommonUtils.correctOptionLetters(this.activity.multiSelection).equals(this.activity.multiList.get(
+						this.activity.typeIndex).getAnswer())){
 					this.activity.multiResults.put(this.activity.typeIndex, true);
 				}else {
 					this.activity.multiResults.put(this.activity.typeIndex, false);

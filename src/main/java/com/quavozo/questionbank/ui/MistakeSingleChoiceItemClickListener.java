@@ -3,7 +3,6 @@ package com.quavozo.questionbank.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quavozo.questionbank.bean.Question;
 import com.quavozo.questionbank.util.CommonUtils;
 
 /**
@@ -33,7 +32,7 @@ class MistakeSingleChoiceItemClickListener implements AdapterView.OnItemClickLis
 				this.activity.selectedOptions.clear();
 				this.activity.selectedOptions.put(position, 100);
 				this.activity.singleAdapter.notifyDataSetChanged();
-				if(CommonUtils.optionLetter(position).equals(((Question) this.activity.allQuestions.get(this.position)).getAnswer())) {
+				if(CommonUtils.optionLetter(position).equals(this.activity.allQuestions.get(this.position).getAnswer())) {
 					this.activity.singleResults.put(this.position, true);
 				}else {
 					this.activity.singleResults.put(this.position, false);
