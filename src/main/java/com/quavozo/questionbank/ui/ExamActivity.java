@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -170,9 +171,9 @@ public class ExamActivity extends Activity {
 		questionView = (TextView) findViewById(R.id.tv_question);
 		resultView = (TextView) findViewById(R.id.tv_result);
 		myResultView = (TextView) findViewById(R.id.tv_myresult);
-		questionView.setTextSize(0, SudaApplication.getInstance().readInt("textsize"));
-		myResultView.setTextSize(0, SudaApplication.getInstance().readInt("textsize"));
-		resultView.setTextSize(0, SudaApplication.getInstance().readInt("textsize"));
+		questionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SudaApplication.getInstance().readInt("textsize"));
+		myResultView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SudaApplication.getInstance().readInt("textsize"));
+		resultView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SudaApplication.getInstance().readInt("textsize"));
 		typeView = (TextView) findViewById(R.id.tv_type);
 
 		backButton = (Button) findViewById(R.id.btn_back);

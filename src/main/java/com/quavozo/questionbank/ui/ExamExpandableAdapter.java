@@ -3,11 +3,9 @@ package com.quavozo.questionbank.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quavozo.questionbank.R;
@@ -133,11 +131,6 @@ public class ExamExpandableAdapter extends BaseExpandableListAdapter {
 		// 显示组下面的子条目项（其实就是我们组要展开的内容）。groupPosition表示所属组的组位置，childPosition代表其在组中的位置
 		View v = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.exam_child, null);
-		LinearLayout l = new LinearLayout(parent.getContext());
-		l.setOrientation(LinearLayout.HORIZONTAL);
-		l.setGravity(17);
-		AbsListView.LayoutParams param = new AbsListView.LayoutParams(
-				AbsListView.LayoutParams.FILL_PARENT, 130);
 		// 为按钮设置点击事件
 		Button btn1 = (Button) v.findViewById(R.id.btn1);
 		Button btn2 = (Button) v.findViewById(R.id.btn2);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -97,12 +98,12 @@ public class MistakeDetailActivity extends Activity {
 		questionView = (TextView) findViewById(R.id.tv_question);
 		myResultView = (TextView) findViewById(R.id.tv_myresult);
 		resultView = (TextView) findViewById(R.id.tv_result);
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the stored "textsize" is taken as pixels.
-		questionView.setTextSize(0,
+		// The stored "textsize" is taken as pixels.
+		questionView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				SudaApplication.getInstance().readInt("textsize"));
-		myResultView.setTextSize(0,
+		myResultView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				SudaApplication.getInstance().readInt("textsize"));
-		resultView.setTextSize(0,
+		resultView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				SudaApplication.getInstance().readInt("textsize"));
 		typeView = (TextView) findViewById(R.id.tv_type);
 		backButton = (Button) findViewById(R.id.btn_back);
