@@ -13,7 +13,6 @@ import com.quavozo.questionbank.R;
 import com.quavozo.questionbank.api.DatabaseOpener;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Shows chapters and their sections as an expandable list. Which populate method ran decides
@@ -24,8 +23,6 @@ public class ChapterFragment extends Fragment {
 	private ExpandableListView chapterListView;
 	private String[] chapterTitles;
 	private String[][] sectionTitles;
-
-	private List unusedQuestions = new ArrayList();
 
 	private SQLiteDatabase examDatabase;
 	com.quavozo.questionbank.adapter.ChapterListAdapter chapterAdapter;

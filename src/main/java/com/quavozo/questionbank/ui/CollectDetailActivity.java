@@ -74,7 +74,6 @@ public class CollectDetailActivity extends Activity {
 	HashMap<Integer, HashMap> savedMultiAnswers = new HashMap();
 	int typeIndex;
 	int selectedIndex;
-	private List unusedList;
 	ArrayList answeredSingleList;
 	ArrayList answeredMultiList;
 	ArrayList answeredJudgeList;
@@ -93,7 +92,6 @@ public class CollectDetailActivity extends Activity {
 		fillBlankQuestions = new ArrayList();
 		programAnalysisQuestions = new ArrayList();
 		programDesignQuestions = new ArrayList();
-		unusedList = new ArrayList();
 		allQuestions = new ArrayList();
 		answeredSingleList = new ArrayList();
 		answeredMultiList = new ArrayList();

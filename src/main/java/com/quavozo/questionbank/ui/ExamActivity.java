@@ -42,7 +42,6 @@ public class ExamActivity extends Activity {
 	private MyListView optionListView;
 	private LinearLayout previousLayout, nextLayout, resultLayout, finishLayout,
 			nextNavLayout, prevNavLayout,alarmLayout;
-	private List extraList;
 	TextView timeView;
 	private ScrollView scrollView;
 	List<Question> questions, singleQuestions, multiQuestions, judgeQuestions,
@@ -153,7 +152,6 @@ public class ExamActivity extends Activity {
 		fillQuestions = new ArrayList();
 		analysisQuestions = new ArrayList();
 		designQuestions = new ArrayList();
-		extraList = new ArrayList();
 
 		answeredSingleList = new ArrayList();
 		answeredMultiList = new ArrayList();

@@ -57,7 +57,6 @@ public class ExamCollectActivity extends Activity{
 	private ChapterCountListAdapter expandableAdapter;
 	List cLangChapterCollects,cLangPastCollects,accessPastCollects,accessChapterCollects;
 	List cLangChapterMarkers,cLangPastMarkers,accessPastMarkers,accessChapterMarkers;
-	private List pendingList;
 	private View.OnClickListener menuClickListener = new ExamCollectClickListener(this);
 	private SharedPreferences collectPrefs;
 
@@ -120,7 +119,6 @@ public class ExamCollectActivity extends Activity{
 		accessPastCollects = new ArrayList();
 		cLangPastMarkers =	new ArrayList();
 		accessPastMarkers = new ArrayList();
-		pendingList = new ArrayList();
 		expandableListView = (ExpandableListView)findViewById(R.id.list);
 		// 初始化键值对容器
 		collectPrefs = getSharedPreferences("collectData", Activity.MODE_PRIVATE);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.quavozo.questionbank.R;
 import com.quavozo.questionbank.adapter.ChapterCountListAdapter;
 import com.quavozo.questionbank.adapter.DrawerOrderAdapter;
-import com.quavozo.questionbank.adapter.ExamCollectAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +30,6 @@ public class ExamMistakeActivity extends Activity {
   private TextView titleView;
   private int[] menuIcons;
   private DrawerOrderAdapter drawerAdapter;
-  private ExamCollectAdapter mistakeStore;
 
   private ExpandableListView expandableList;
   private ChapterCountListAdapter expandAdapter;
@@ -52,9 +50,6 @@ public class ExamMistakeActivity extends Activity {
   private Map cLangPastItem;
   private Map accessChapterItem;
   private Map accessPastItem;
-
-  private List sectionTypes;
-  private List reservedList;
 
 
 
@@ -133,13 +128,7 @@ public class ExamMistakeActivity extends Activity {
     cLangPastExams= new ArrayList<Map<String, String>>();
     accessChapterTests = new ArrayList<Map<String, String>>();;
     accessPastExams = new ArrayList<Map<String, String>>();
-    sectionTypes = new ArrayList<String>();
-    reservedList = new ArrayList<String>();
 
-    sectionTypes.add("章节测试");
-    sectionTypes.add("历年真题");
-
-    mistakeStore = new ExamCollectAdapter();
     mistakePrefs = getSharedPreferences("mistakeData", Context.MODE_PRIVATE);
     Map<String, ?> userCollectMap = mistakePrefs.getAll();
 

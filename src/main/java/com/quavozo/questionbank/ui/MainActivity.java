@@ -45,7 +45,6 @@ public class MainActivity extends FragmentActivity {
   int cursorOffset = 0;
   private Paint paint;
   private float textWidth;
-  private ArrayList items = new ArrayList();
 
 
   // 弹出题型选择框

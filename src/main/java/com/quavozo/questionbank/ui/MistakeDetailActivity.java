@@ -45,9 +45,7 @@ public class MistakeDetailActivity extends Activity {
 	private MyListView optionsListView;
 	Button collectButton;
 
-	private Map extraMap;
 	private List questionMaps;
-	private List answerMaps;
 	private SharedPreferences collectPrefs;
 	private String jsonItem;
 	List optionTexts;
@@ -56,7 +54,6 @@ public class MistakeDetailActivity extends Activity {
 	private Question parsedQuestion;
 	List<Question> singleList, multiList, judgeList, fillList, analysisList, designList;
 	ArrayList answeredSingleList, answeredMultiList, answeredJudgeList;
-	List questionBuffer;
 	Boolean singleAnswerEnabled = true;
 	private String examTime;
 	Boolean multiAnswerEnabled = true;
@@ -83,7 +80,6 @@ public class MistakeDetailActivity extends Activity {
 		fillList = new ArrayList();
 		analysisList = new ArrayList();
 		designList = new ArrayList();
-		questionBuffer = new ArrayList();
 		allQuestions = new ArrayList();
 
 		answeredSingleList = new ArrayList();
@@ -372,9 +368,6 @@ public class MistakeDetailActivity extends Activity {
 		// "list" holds maps whose values are JSON strings of Question. Every value of every map
 		// becomes one entry in allQuestions.
 		questionMaps = (List) getIntent().getSerializableExtra("list");
-		answerMaps = (List) getIntent().getSerializableExtra("list2");
-
-		extraMap = new HashMap();
 		initViews();
 		examTime = getIntent().getStringExtra("examtime");
 		titleView.setText(examTime);
