@@ -13,12 +13,12 @@ class AccessChapterClickListener implements ExpandableListView.OnChildClickListe
 	}
 
 	@Override
-	public boolean onChildClick(ExpandableListView arg0, View arg1, int arg2,
-			int arg3, long arg4) {
+	public boolean onChildClick(ExpandableListView parent, View v,
+			int groupPosition, int childPosition, long id) {
 		try {
 			// Group and child positions are 0-based and the table ids are 1-based. If loading
 			// throws, questionList keeps its previous contents and is still sent.
-			fragment.questionList =  fragment.loadQuestions(1, arg2+1, arg3+1);
+			fragment.questionList =  fragment.loadQuestions(1, groupPosition+1, childPosition+1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -27,7 +27,7 @@ class AccessChapterClickListener implements ExpandableListView.OnChildClickListe
 				ExamActivity.class);
 		i.putExtra("ques", fragment.questionList);
 		i.putExtra("examtime", ""
-				+ fragment.chapterAdapter.getChild(arg2, arg3));
+				+ fragment.chapterAdapter.getChild(groupPosition, childPosition));
 		
 		fragment.startActivity(i);// 开始答题
 

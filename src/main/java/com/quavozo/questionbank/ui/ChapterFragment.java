@@ -31,15 +31,11 @@ public class ChapterFragment extends Fragment {
 	
 	
 	/**
-	 * i is sent as _id; j and k are the 1-based chapter and section numbers. The second list given
-	 * to the parser is thrown away after the call.
+	 * subject is sent as _id; chapter and section are the 1-based chapter and section numbers.
 	 */
-	ArrayList loadQuestions(int i, int j, int k)  {
-		String parseurl = queryExamText(i,j,k);
-		ArrayList unusedParseQuestions =  new ArrayList();	
-		
-		ArrayList examQuestions = com.quavozo.questionbank.util.QuestionParser.parseQuestions(parseurl, unusedParseQuestions);
-		return examQuestions;
+	ArrayList loadQuestions(int subject, int chapter, int section)  {
+		String examString = queryExamText(subject, chapter, section);
+		return com.quavozo.questionbank.util.QuestionParser.parseQuestions(examString, new ArrayList());
 	}
 
 	// 生成章节数据

@@ -23,15 +23,15 @@ class CollectMultiChoiceItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		
-		com.quavozo.questionbank.adapter.CheckBoxViewHolder holder = (com.quavozo.questionbank.adapter.CheckBoxViewHolder) arg1.getTag();
+		com.quavozo.questionbank.adapter.CheckBoxViewHolder holder = (com.quavozo.questionbank.adapter.CheckBoxViewHolder) view.getTag();
 		// The toggle happens before the locked check. The else branch unchecks the box again.
 		holder.checkBox.toggle(); // 改变CheckBox的状态
 		
 		if (activity.multiAnswerEnabled) {
 			
-			CheckBoxListAdapter.getCheckedStates().put(arg2, holder.checkBox.isChecked()); // 将CheckBox的选中状况记录下来
+			CheckBoxListAdapter.getCheckedStates().put(pos, holder.checkBox.isChecked()); // 将CheckBox的选中状况记录下来
 			
 			// Rebuilt from every option's state, so the result reflects the whole selection and
 			// not just this click. Every index below currentOptions.size() needs an entry in the

@@ -19,9 +19,9 @@ class CollectSingleChoiceItemClickListener implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		
-		RadioItemHolder holder = new RadioItemHolder(activity, arg1);
+		RadioItemHolder holder = new RadioItemHolder(activity, view);
 		
 		if (activity.singleAnswerEnabled) {
 			holder.radioButton.setChecked(true);
@@ -31,13 +31,13 @@ class CollectSingleChoiceItemClickListener implements AdapterView.OnItemClickLis
 			
 			// The value 100 marks the chosen option. CollectDetailClickListener looks for this
 			// value when it shows the user's answer.
-			activity.selectedAnswers.put(arg2, 100);
+			activity.selectedAnswers.put(pos, 100);
 
 			activity.choiceAdapter.notifyDataSetChanged();
 
 			// The answer is correct only when the clicked option's letter exactly equals the
 			// stored answer string.
-			if (CommonUtils.optionLetter(arg2).equals(
+			if (CommonUtils.optionLetter(pos).equals(
 					activity.allQuestions.get(position).getAnswer())) {
 
 				activity.singleResults.put(position, true);
@@ -45,7 +45,7 @@ class CollectSingleChoiceItemClickListener implements AdapterView.OnItemClickLis
 				activity.singleResults.put(position, false);
 			}
 
-			activity.savedAnswers.put(position, arg2);
+			activity.savedAnswers.put(position, pos);
 
 			// This is appended on every click, so the same position can appear more than once.
 			activity.answeredSingleList.add(position);
