@@ -28,7 +28,7 @@ public class ExamQuesListActivity extends Activity {
   int multiCount;
   int judgeCount;
   int fillCount;
-  int programCount;
+  int analysisCount;
   private int designCount;
   private int answeredCount=0;
   private int rightCount=0;
@@ -39,7 +39,7 @@ public class ExamQuesListActivity extends Activity {
   private List multiNums;
   private List judgeNums;
   private List fillNums;
-  private List programNums;
+  private List analysisNums;
   private List designNums;
   private ArrayList choiceIndices;
   private ArrayList multiIndices;
@@ -152,7 +152,7 @@ public class ExamQuesListActivity extends Activity {
     multiNums= new ArrayList<CharSequence>();
     judgeNums= new ArrayList<CharSequence>();
     fillNums = new ArrayList<CharSequence>();
-    programNums = new ArrayList<CharSequence>();
+    analysisNums = new ArrayList<CharSequence>();
     designNums = new ArrayList<CharSequence>();
 
 
@@ -166,7 +166,7 @@ public class ExamQuesListActivity extends Activity {
     judgeCount = getIntent().getIntExtra("list3", 0);
 
     fillCount =getIntent().getIntExtra("list4", 0);
-    programCount=getIntent().getIntExtra("list5", 0);
+    analysisCount=getIntent().getIntExtra("list5", 0);
     designCount=getIntent().getIntExtra("list6", 0);
 
     choiceIndices = getIntent().getIntegerArrayListExtra("ilist1");
@@ -255,8 +255,8 @@ public class ExamQuesListActivity extends Activity {
     for (int t = 0; t < fillCount; t++) {
       fillNums.add((t+1)+"");
     }
-    for (int r = 0; r < programCount; r++) {
-      programNums.add((r+1)+"");
+    for (int r = 0; r < analysisCount; r++) {
+      analysisNums.add((r+1)+"");
     }
     for (int l = 0; l < designCount; l++) {
       designNums.add((l+1)+"");
@@ -365,7 +365,7 @@ public class ExamQuesListActivity extends Activity {
 
     }
 
-    if (programCount > 0) {
+    if (analysisCount > 0) {
       sectionTitleLayout = new LinearLayout(ExamQuesListActivity.this);
 
       gridView = new ExpandedGridView(ExamQuesListActivity.this);
@@ -375,7 +375,7 @@ public class ExamQuesListActivity extends Activity {
       styleGrid(gridView);
 
       gridAdapter = new ExamQuesListAdapter(this);
-      gridAdapter.setQuestions(programNums, fillCount
+      gridAdapter.setQuestions(analysisNums, fillCount
           + judgeCount + multiCount
           + choiceCount);
       gridView.setAdapter(gridAdapter);
@@ -396,7 +396,7 @@ public class ExamQuesListActivity extends Activity {
       styleGrid(gridView);
 
       gridAdapter = new ExamQuesListAdapter(this);
-      gridAdapter.setQuestions(designNums, programCount
+      gridAdapter.setQuestions(designNums, analysisCount
           + fillCount + judgeCount
           + multiCount + choiceCount);
       gridView.setAdapter(gridAdapter);

@@ -16,7 +16,7 @@ class QuesListDesignClickListener implements AdapterView.OnItemClickListener{
 		Intent intent = new Intent();
 		
 		// Skips all five earlier sections. With counts 20, 10, 10, 5 and 3, item 1 returns 49.
-		intent.putExtra("position", activity.choiceCount + position + activity.multiCount + activity.judgeCount + activity.fillCount + activity.programCount);
+		intent.putExtra("position", activity.choiceCount + position + activity.multiCount + activity.judgeCount + activity.fillCount + activity.analysisCount);
 		
 		if ("examlist".equals(activity.listMode)) {
 			activity.setResult(20, intent);
