@@ -36,7 +36,7 @@ public class CollectDetailActivity extends Activity {
 
 	private SharedPreferences collectPrefs;
 	private Question currentQuestion;
-	private String examTime;
+	private String examTitle;
 	private TextView typeView;
 	private TextView titleView;
 	private Button backButton;
@@ -359,8 +359,8 @@ public class CollectDetailActivity extends Activity {
 		markerList = (List) getIntent().getSerializableExtra("list2");
 		markerMap = new HashMap();
 		initViews();
-		examTime = getIntent().getStringExtra("examtime");
-		titleView.setText(examTime);
+		examTitle = getIntent().getStringExtra("examtime");
+		titleView.setText(examTitle);
 		collectPrefs = getSharedPreferences("collectData", MODE_PRIVATE);
 
 		Gson gson = new Gson();

@@ -55,7 +55,7 @@ public class ExamActivity extends Activity {
 
 	CheckBoxListAdapter multiAdapter;
 
-	private String examTime;
+	private String examTitle;
 
 	int limitMode;
 
@@ -584,8 +584,8 @@ public class ExamActivity extends Activity {
 		mistakePrefs = getSharedPreferences("mistakeData", Activity.MODE_PRIVATE);
 
 		// 将对应试卷的题目加入相应的列表
-		examTime = getIntent().getStringExtra("examtime");
-		titleView.setText(examTime);
+		examTitle = getIntent().getStringExtra("examtime");
+		titleView.setText(examTitle);
 		questions = (ArrayList) getIntent().getSerializableExtra("ques");
 		// Each question goes only into the list for its type code. Other codes go into no section
 		// list.

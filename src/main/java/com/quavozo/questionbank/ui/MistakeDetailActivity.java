@@ -55,7 +55,7 @@ public class MistakeDetailActivity extends Activity {
 	List<Question> singleList, multiList, judgeList, fillList, analysisList, designList;
 	ArrayList answeredSingleList, answeredMultiList, answeredJudgeList;
 	Boolean singleAnswerEnabled = true;
-	private String examTime;
+	private String examTitle;
 	Boolean multiAnswerEnabled = true;
 	Boolean judgeAnswerEnabled = true;
 	Boolean isCollected = true;
@@ -67,7 +67,7 @@ public class MistakeDetailActivity extends Activity {
 	HashMap singleResults, multiResults, judgeResults, multiSelection;
 	MistakeOptionAdapter singleAdapter;
 	CheckBoxListAdapter multiAdapter;
-	int pendingIndex;
+	int selectedOption;
 
 	Html.ImageGetter imageGetter = new MistakeImageGetter(this);
 
@@ -369,8 +369,8 @@ public class MistakeDetailActivity extends Activity {
 		// becomes one entry in allQuestions.
 		questionMaps = (List) getIntent().getSerializableExtra("list");
 		initViews();
-		examTime = getIntent().getStringExtra("examtime");
-		titleView.setText(examTime);
+		examTitle = getIntent().getStringExtra("examtime");
+		titleView.setText(examTitle);
 
 		collectPrefs = getSharedPreferences("collectData", MODE_PRIVATE);
 

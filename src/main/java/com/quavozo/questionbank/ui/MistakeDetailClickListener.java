@@ -151,10 +151,10 @@ class MistakeDetailClickListener implements View.OnClickListener {
 						// 100 marks the chosen option. If several carry it, the last one iterated
 						// wins.
 						if(((Integer) this.activity.selectedOptions.get(s)).intValue()==100) {
-							this.activity.pendingIndex = s;
+							this.activity.selectedOption = s;
 						}
 					}
-					myResult=CommonUtils.optionLetter(this.activity.pendingIndex);
+					myResult=CommonUtils.optionLetter(this.activity.selectedOption);
 					this.activity.myResultView.setText("您的回答  ："
 							+ myResult);
 				}
