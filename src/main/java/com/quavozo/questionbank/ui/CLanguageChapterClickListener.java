@@ -7,8 +7,8 @@ import android.widget.ExpandableListView;
 class CLanguageChapterClickListener implements ExpandableListView.OnChildClickListener {
 	private final ChapterFragment fragment;
 
-	CLanguageChapterClickListener(ChapterFragment chapterfragment) {
-		this.fragment = chapterfragment;
+	CLanguageChapterClickListener(ChapterFragment chapterFragment) {
+		this.fragment = chapterFragment;
 	}
 
 	@Override

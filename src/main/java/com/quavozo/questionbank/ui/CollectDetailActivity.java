@@ -378,18 +378,18 @@ public class CollectDetailActivity extends Activity {
 			}
 		}
 		// All maps are merged into one. A later duplicate key overwrites an earlier one.
-		for (Iterator iterator4 = markerList.iterator(); iterator4.hasNext();) {
-			Map map3 = (Map) iterator4.next();
-			for (Iterator iterator5 = map3.entrySet().iterator(); iterator5.hasNext();) {
-				Map.Entry entry2 = (Map.Entry) iterator5.next();
-				markerMap.put(entry2.getKey(), entry2.getValue());
+		for (Iterator mapIterator = markerList.iterator(); mapIterator.hasNext();) {
+			Map map = (Map) mapIterator.next();
+			for (Iterator entryIterator = map.entrySet().iterator(); entryIterator.hasNext();) {
+				Map.Entry entry = (Map.Entry) entryIterator.next();
+				markerMap.put(entry.getKey(), entry.getValue());
 			}
 		}
 		// 按题型排序，使allQuestions的下标与各题型列表依次相连的下标一致
 		Collections.sort(allQuestions, Comparator.comparing(Question::getTypeId));
 		// A typeId outside "1".."6" stays in allQuestions but joins no section list.
-		for (Iterator iterator2 = allQuestions.iterator(); iterator2.hasNext();) {
-			Question question = (Question) iterator2.next();
+		for (Iterator iterator = allQuestions.iterator(); iterator.hasNext();) {
+			Question question = (Question) iterator.next();
 			if ("1".equals(question.getTypeId())) {
 				singleChoiceQuestions.add(question);
 			}

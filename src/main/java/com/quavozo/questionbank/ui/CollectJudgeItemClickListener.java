@@ -30,8 +30,8 @@ class CollectJudgeItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedAnswers.clear();
             activity.selectedAnswers.put(pos, 100);
             activity.choiceAdapter.notifyDataSetChanged();
-            String select_option = CommonUtils.optionLetter(pos);
-            if (select_option.equals(activity.allQuestions.get(position).getAnswer())) {
+            String selectedLetter = CommonUtils.optionLetter(pos);
+            if (selectedLetter.equals(activity.allQuestions.get(position).getAnswer())) {
                 // The result is keyed by typeIndex, while savedAnswers below is keyed by position.
                 activity.judgeResults.put(activity.typeIndex, true);
             } else {

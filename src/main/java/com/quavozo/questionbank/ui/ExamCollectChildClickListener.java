@@ -15,8 +15,8 @@ class ExamCollectChildClickListener implements
 		ExpandableListView.OnChildClickListener {
 	final ExamCollectActivity activity;
 
-	ExamCollectChildClickListener(ExamCollectActivity activity1) {
-		activity = activity1;
+	ExamCollectChildClickListener(ExamCollectActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

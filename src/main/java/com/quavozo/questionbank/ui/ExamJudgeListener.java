@@ -29,8 +29,8 @@ class ExamJudgeListener implements AdapterView.OnItemClickListener {
             activity.selectedAnswers.put(pos, 100);
             activity.singleAdapter.notifyDataSetChanged();
             // 判断是否正确
-            String select_option = CommonUtils.optionLetter(pos);
-            if (select_option.equals(activity.questions.get(position).getAnswer())) {
+            String selectedLetter = CommonUtils.optionLetter(pos);
+            if (selectedLetter.equals(activity.questions.get(position).getAnswer())) {
                 activity.judgeResults.put(activity.subIndex, true);
             } else {
                 activity.judgeResults.put(activity.subIndex, false);

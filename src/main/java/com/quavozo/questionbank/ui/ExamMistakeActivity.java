@@ -122,17 +122,17 @@ public class ExamMistakeActivity extends Activity {
     initViews();
 
     // Found before loadExpandList runs, since that method sets the adapter on it.
-    expandableList = (ExpandableListView) findViewById(R.id.list);;
+    expandableList = (ExpandableListView) findViewById(R.id.list);
     // All four lists must exist before the SharedPreferences loop fills them.
     cLangChapterTests = new ArrayList<Map<String, String>>();
     cLangPastExams= new ArrayList<Map<String, String>>();
-    accessChapterTests = new ArrayList<Map<String, String>>();;
+    accessChapterTests = new ArrayList<Map<String, String>>();
     accessPastExams = new ArrayList<Map<String, String>>();
 
     mistakePrefs = getSharedPreferences("mistakeData", Context.MODE_PRIVATE);
-    Map<String, ?> userCollectMap = mistakePrefs.getAll();
+    Map<String, ?> mistakeMap = mistakePrefs.getAll();
 
-    for (Map.Entry<String, ?> m : userCollectMap.entrySet()) {
+    for (Map.Entry<String, ?> m : mistakeMap.entrySet()) {
       Object obj = m.getValue();
 
       if (obj instanceof String) {

@@ -40,8 +40,8 @@ class ExamMultiChoiceListener implements AdapterView.OnItemClickListener {
                 }
             }
             // 判断是否正确
-            String selected_multi = CommonUtils.correctOptionLetters(activity.answerMap);
-            if (selected_multi.equals(activity.multiQuestions.get(activity.subIndex)
+            String selectedLetters = CommonUtils.correctOptionLetters(activity.answerMap);
+            if (selectedLetters.equals(activity.multiQuestions.get(activity.subIndex)
                     .getAnswer())) {
                 activity.multiResults.put(activity.subIndex, true);
             } else {

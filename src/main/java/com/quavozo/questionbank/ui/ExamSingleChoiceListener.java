@@ -30,8 +30,8 @@ class ExamSingleChoiceListener implements AdapterView.OnItemClickListener {
             activity.selectedAnswers.put(pos, 100);
             activity.singleAdapter.notifyDataSetChanged();
             // 判断是否正确
-            String select_option = CommonUtils.optionLetter(pos);
-            if (select_option.equals(activity.questions.get(position).getAnswer())) {
+            String selectedLetter = CommonUtils.optionLetter(pos);
+            if (selectedLetter.equals(activity.questions.get(position).getAnswer())) {
                 activity.singleResults.put(position, true);
             } else {
                 activity.singleResults.put(position, false);

@@ -375,11 +375,11 @@ public class MistakeDetailActivity extends Activity {
 		collectPrefs = getSharedPreferences("collectData", MODE_PRIVATE);
 
 		Gson parser = new Gson();
-		for (Iterator i1 = questionMaps.iterator(); i1.hasNext();) {
-			Map map = (Map) i1.next();
+		for (Iterator mapIterator = questionMaps.iterator(); mapIterator.hasNext();) {
+			Map map = (Map) mapIterator.next();
 
-			for (Iterator i2 = map.entrySet().iterator(); i2.hasNext();) {
-				java.util.Map.Entry entry = (java.util.Map.Entry) i2.next();
+			for (Iterator entryIterator = map.entrySet().iterator(); entryIterator.hasNext();) {
+				java.util.Map.Entry entry = (java.util.Map.Entry) entryIterator.next();
 				jsonItem = (String) entry.getValue();
 				parsedQuestion = (Question) parser.fromJson(jsonItem, Question.class);
 				allQuestions.add(parsedQuestion);

@@ -40,19 +40,19 @@ class MistakeDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.exam_list:
-			Intent intent3 = new Intent(this.activity, ExamQuesListActivity.class);
-			intent3.putExtra("examlist", "examlist");
-			intent3.putExtra("list1", this.activity.singleList.size());
-			intent3.putExtra("list2", this.activity.multiList.size());
-			intent3.putExtra("list3", this.activity.judgeList.size());
-			intent3.putExtra("list4", this.activity.fillList.size());
-			intent3.putExtra("list5", this.activity.analysisList.size());
-			intent3.putExtra("list6", this.activity.designList.size());
-			intent3.putIntegerArrayListExtra("ilist1", this.activity.answeredSingleList);
-			intent3.putIntegerArrayListExtra("ilist2", this.activity.answeredMultiList);
-			intent3.putIntegerArrayListExtra("ilist3", this.activity.answeredJudgeList);
+			Intent intent = new Intent(this.activity, ExamQuesListActivity.class);
+			intent.putExtra("examlist", "examlist");
+			intent.putExtra("list1", this.activity.singleList.size());
+			intent.putExtra("list2", this.activity.multiList.size());
+			intent.putExtra("list3", this.activity.judgeList.size());
+			intent.putExtra("list4", this.activity.fillList.size());
+			intent.putExtra("list5", this.activity.analysisList.size());
+			intent.putExtra("list6", this.activity.designList.size());
+			intent.putIntegerArrayListExtra("ilist1", this.activity.answeredSingleList);
+			intent.putIntegerArrayListExtra("ilist2", this.activity.answeredMultiList);
+			intent.putIntegerArrayListExtra("ilist3", this.activity.answeredJudgeList);
 			// Request code 100 identifies this launch when its result comes back.
-			this.activity.startActivityForResult(intent3, 100);
+			this.activity.startActivityForResult(intent, 100);
 			this.activity.overridePendingTransition(R.anim.in_from_up,
 					R.anim.keep_slient);
 			break;
