@@ -99,29 +99,29 @@ public class ExamActivity extends Activity {
 	Handler handler = new ExamTimerHandler(this);
 
 	// 将标记为 false 的题目存入错题本
-	final void saveWrongAnswers(HashMap selectedSingles,
-			HashMap selectedChecks, HashMap selectedJudges) {
+	final void saveWrongAnswers(HashMap singleResults,
+			HashMap multiResults, HashMap judgeResults) {
 		// 单项选择
-		Iterator iter1 = selectedSingles.keySet().iterator();
+		Iterator iter1 = singleResults.keySet().iterator();
 		while (iter1.hasNext()) {
 			int key = (Integer) iter1.next();
-			Boolean value = (Boolean) selectedSingles.get(key);
+			Boolean value = (Boolean) singleResults.get(key);
 			if (!value)
 				saveQuestion(key);
 		}
 		// 多项选择
-		iter1 = selectedChecks.keySet().iterator();
+		iter1 = multiResults.keySet().iterator();
 		while (iter1.hasNext()) {
 			int key = (Integer) iter1.next();
-			Boolean value = (Boolean) selectedChecks.get(key);
+			Boolean value = (Boolean) multiResults.get(key);
 			if (!value)
 				saveQuestion(singleQuestions.size() + key);
 		}
 		// 判断题
-		iter1 = selectedJudges.keySet().iterator();
+		iter1 = judgeResults.keySet().iterator();
 		while (iter1.hasNext()) {
 			int key = (Integer) iter1.next();
-			Boolean value = (Boolean) selectedJudges.get(key);
+			Boolean value = (Boolean) judgeResults.get(key);
 			if (!value)
 				saveQuestion(singleQuestions.size() + key + multiQuestions.size());
 		}
