@@ -84,7 +84,7 @@ public class ChoiceListAdapter extends BaseAdapter implements AdapterView.OnItem
         } else {
             holder = (ChoiceViewHolder) view.getTag();
         }
-        holder.radioButton.setChecked(this.selectedPosition == i ? true : false);
+        holder.radioButton.setChecked(this.selectedPosition == i);
         Object item = getItem(i);
         if(item instanceof CharSequence) {
             holder.label.setText((CharSequence) item);

@@ -58,9 +58,7 @@ class CollectDetailAdapter extends BaseAdapter {
             itemHolder = (RadioItemHolder) convertView.getTag();
         }
         // A row is checked when selectedAnswers holds any value for its position.
-        itemHolder.radioButton
-                .setChecked(activity.selectedAnswers.get(position) == null ? false
-                        : true);
+        itemHolder.radioButton.setChecked(activity.selectedAnswers.get(position) != null);
         // Every item must be a CharSequence, or this cast throws.
         itemHolder.textView.setText((CharSequence) items.get(position));
         // The size is re-read in pixels on every bind, so a changed "textsize" appears on the next

@@ -23,7 +23,7 @@ class MistakeNavigationItemClickListener implements AdapterView.OnItemClickListe
 			activity.finish();
 			break;
 		case 1:
-			//题库
+			//我的收藏
 			Intent intent1 = new Intent(activity, ExamCollectActivity.class);
 			activity.startActivity(intent1);
 			activity.finish();

@@ -53,9 +53,7 @@ class MistakeOptionAdapter extends BaseAdapter {
 			holder = (OptionViewHolder) convertView.getTag();
 		}
 		// A row is checked whenever selectedOptions has any entry for it, whatever the value.
-		holder.radioButton
-				.setChecked((activity.selectedOptions.get(position) == null) ? false
-						: true);
+		holder.radioButton.setChecked(activity.selectedOptions.get(position) != null);
 		holder.textView.setText((CharSequence) items.get(position));
 		// The size is read as pixels on every bind, so a new setting shows on the next redraw.
 		holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SudaApplication
