@@ -31,11 +31,7 @@ import java.util.Map;
  * single choice, multiple choice, true/false, fill-in, program analysis, program design.
  */
 public class CollectDetailActivity extends Activity {
-	private Question parsedQuestion;
-	private String questionJson;
-
 	private SharedPreferences collectPrefs;
-	private Question currentQuestion;
 	private String examTitle;
 	private TextView typeView;
 	private TextView titleView;
@@ -155,9 +151,8 @@ public class CollectDetailActivity extends Activity {
 	 */
 	final void saveCollect() {
 		SharedPreferences.Editor editor = collectPrefs.edit();
-		currentQuestion = allQuestions.get(currentIndex);
 		Gson gson = new Gson();
-		String json = gson.toJson(currentQuestion);
+		String json = gson.toJson(allQuestions.get(currentIndex));
 		// Both keys go into one commit, so the JSON and the flag are written together.
 		editor.putString(allQuestions.get(currentIndex).getId(), json);
 		editor.putBoolean("-" + allQuestions.get(currentIndex).getId(), true);
@@ -370,11 +365,8 @@ public class CollectDetailActivity extends Activity {
 		for (Map map : (List<Map>) collectedList) {
 			for (Iterator iterator = map.entrySet().iterator(); iterator.hasNext();) {
 				Map.Entry entry = (Map.Entry) iterator.next();
-				questionJson = (String) entry.getValue();
-				parsedQuestion = gson.fromJson(questionJson, Question.class);
-				allQuestions.add(i, parsedQuestion);
+				allQuestions.add(i, gson.fromJson((String) entry.getValue(), Question.class));
 				i++;
-				parsedQuestion = null;
 			}
 		}
 		// All maps are merged into one. A later duplicate key overwrites an earlier one.

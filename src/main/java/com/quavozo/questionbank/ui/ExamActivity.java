@@ -47,7 +47,6 @@ public class ExamActivity extends Activity {
 	List<Question> questions, singleQuestions, multiQuestions, judgeQuestions,
 			fillQuestions, analysisQuestions, designQuestions;
 	ArrayList answeredSingleList, answeredMultiList, answeredJudgeList;
-	private Question currentQuestion;
 	List options;
 	private LinearLayout optionsLayout;
 
@@ -133,9 +132,8 @@ public class ExamActivity extends Activity {
 	 */
 	private void saveQuestion(int index) {
 		SharedPreferences.Editor editor = mistakePrefs.edit();
-		currentQuestion = questions.get(index);
 		Gson gson = new Gson(); // 使用google gson
-		String questionJson = gson.toJson(currentQuestion); // 转json
+		String questionJson = gson.toJson(questions.get(index)); // 转json
 		editor.putString(questions.get(index).getId(), questionJson); // 存
 
 
@@ -219,9 +217,8 @@ public class ExamActivity extends Activity {
 	 */
 	final void collectQuestion() {
 		SharedPreferences.Editor editor = collectPrefs.edit();
-		currentQuestion = questions.get(currentIndex);
 		Gson gson = new Gson(); // 使用google gson
-		String questionJson = gson.toJson(currentQuestion); // 转json
+		String questionJson = gson.toJson(questions.get(currentIndex)); // 转json
 		editor.putString(questions.get(currentIndex).getId(),
 				questionJson);
 

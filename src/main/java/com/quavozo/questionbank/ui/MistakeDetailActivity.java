@@ -47,11 +47,8 @@ public class MistakeDetailActivity extends Activity {
 
 	private List questionMaps;
 	private SharedPreferences collectPrefs;
-	private String jsonItem;
 	List optionTexts;
 	List<Question> allQuestions;
-	private Question currentQuestion;
-	private Question parsedQuestion;
 	List<Question> singleList, multiList, judgeList, fillList, analysisList, designList;
 	ArrayList answeredSingleList, answeredMultiList, answeredJudgeList;
 	Boolean singleAnswerEnabled = true;
@@ -143,8 +140,7 @@ public class MistakeDetailActivity extends Activity {
 	 */
 	final void addToCollect() {
 		SharedPreferences.Editor editor = collectPrefs.edit();
-		currentQuestion = allQuestions.get(currentIndex);
-		String json = new Gson().toJson(currentQuestion);
+		String json = new Gson().toJson(allQuestions.get(currentIndex));
 		editor.putString(allQuestions.get(currentIndex).getId(), json);
 		editor.putBoolean("-" + allQuestions.get(currentIndex).getId(), true);
 		editor.commit();
@@ -380,10 +376,7 @@ public class MistakeDetailActivity extends Activity {
 
 			for (Iterator entryIterator = map.entrySet().iterator(); entryIterator.hasNext();) {
 				java.util.Map.Entry entry = (java.util.Map.Entry) entryIterator.next();
-				jsonItem = (String) entry.getValue();
-				parsedQuestion = (Question) parser.fromJson(jsonItem, Question.class);
-				allQuestions.add(parsedQuestion);
-				parsedQuestion = null;
+				allQuestions.add(parser.fromJson((String) entry.getValue(), Question.class));
 			}
 
 		}
