@@ -35,13 +35,13 @@ public class ChapterCountListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return childNames[i][i1];
+    public Object getChild(int groupPosition, int childPosition) {
+        return childNames[groupPosition][childPosition];
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -50,7 +50,8 @@ public class ChapterCountListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
+            View view, ViewGroup viewGroup) {
         // Only the child fields of the holder are filled here, so a holder is valid for child rows
         // only.
         ChapterViewHolder holder;
@@ -68,20 +69,20 @@ public class ChapterCountListAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChapterViewHolder) view.getTag();
         }
-        holder.childNameView.setText(getChild(i, i1).toString());
+        holder.childNameView.setText(getChild(groupPosition, childPosition).toString());
         // The count is followed by 题, so 12 shows as "12题".
-        holder.childCountView.setText(childCounts[i][i1] + "题");
+        holder.childCountView.setText(childCounts[groupPosition][childPosition] + "题");
         return view;
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return childNames[i].length;
+    public int getChildrenCount(int groupPosition) {
+        return childNames[groupPosition].length;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groupNames[i];
+    public Object getGroup(int groupPosition) {
+        return groupNames[groupPosition];
     }
 
     @Override
@@ -90,12 +91,13 @@ public class ChapterCountListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view,
+            ViewGroup viewGroup) {
         ChapterViewHolder holder;
         if(view == null) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
@@ -117,10 +119,10 @@ public class ChapterCountListAdapter extends BaseExpandableListAdapter {
             holder.groupIcon.setBackgroundResource(R.drawable.dot4);
         }
         holder.groupTextView.setTextColor(Color.BLACK);
-        holder.groupTextView.setText(getGroup(i).toString());
+        holder.groupTextView.setText(getGroup(groupPosition).toString());
         // The arrow is set on every bind because a recycled view may come from a row in the other
         // state.
-        if(b) {
+        if (isExpanded) {
             holder.arrowIcon.setBackgroundResource(R.drawable.down);
         } else {
             holder.arrowIcon.setBackgroundResource(R.drawable.right);
@@ -129,7 +131,7 @@ public class ChapterCountListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -32,14 +32,14 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return childNames[i][i1];
+    public Object getChild(int groupPosition, int childPosition) {
+        return childNames[groupPosition][childPosition];
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         // The id is the position within its group, so it is unique only inside one group.
-        return i1;
+        return childPosition;
     }
 
     @Override
@@ -48,7 +48,8 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild,
+            View view, ViewGroup viewGroup) {
         // A new row is built on every call, and the recycled view argument is ignored. The text is
         // 130 pixels high with 60 pixels of left padding.
         LinearLayout layout = new LinearLayout(viewGroup.getContext());
@@ -60,19 +61,19 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(60, 0, 0, 0);
         textView.setTextSize(18);
-        textView.setText(getChild(i, i1).toString());
+        textView.setText(getChild(groupPosition, childPosition).toString());
         layout.addView(textView);
         return layout;
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return childNames[i].length;
+    public int getChildrenCount(int groupPosition) {
+        return childNames[groupPosition].length;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return groupNames[i];
+    public Object getGroup(int groupPosition) {
+        return groupNames[groupPosition];
     }
 
     @Override
@@ -81,21 +82,22 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view,
+            ViewGroup viewGroup) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Inflated with no parent each time. The recycled view argument is never reused.
         View v = inflater.inflate(R.layout.chapter_group, null);
         TextView textView = (TextView) v.findViewById(R.id.group_tv);
         ImageView imageView = (ImageView) v.findViewById(R.id.group_arrow);
         textView.setTextColor(Color.BLACK);
-        textView.setText(getGroup(i).toString());
-        // b is the expanded flag: a down arrow while open, a right arrow while collapsed.
-        if (b) {
+        textView.setText(getGroup(groupPosition).toString());
+        // A down arrow while expanded, a right arrow while collapsed.
+        if (isExpanded) {
             imageView.setBackgroundResource(R.drawable.down);
         } else {
             imageView.setBackgroundResource(R.drawable.right);
@@ -104,7 +106,7 @@ public class ChapterListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }
