@@ -101,25 +101,25 @@ public class ExamActivity extends Activity {
 	final void saveWrongAnswers(HashMap singleResults,
 			HashMap multiResults, HashMap judgeResults) {
 		// 单项选择
-		Iterator iter1 = singleResults.keySet().iterator();
-		while (iter1.hasNext()) {
-			int key = (Integer) iter1.next();
+		Iterator iter = singleResults.keySet().iterator();
+		while (iter.hasNext()) {
+			int key = (Integer) iter.next();
 			Boolean value = (Boolean) singleResults.get(key);
 			if (!value)
 				saveQuestion(key);
 		}
 		// 多项选择
-		iter1 = multiResults.keySet().iterator();
-		while (iter1.hasNext()) {
-			int key = (Integer) iter1.next();
+		iter = multiResults.keySet().iterator();
+		while (iter.hasNext()) {
+			int key = (Integer) iter.next();
 			Boolean value = (Boolean) multiResults.get(key);
 			if (!value)
 				saveQuestion(singleQuestions.size() + key);
 		}
 		// 判断题
-		iter1 = judgeResults.keySet().iterator();
-		while (iter1.hasNext()) {
-			int key = (Integer) iter1.next();
+		iter = judgeResults.keySet().iterator();
+		while (iter.hasNext()) {
+			int key = (Integer) iter.next();
 			Boolean value = (Boolean) judgeResults.get(key);
 			if (!value)
 				saveQuestion(singleQuestions.size() + key + multiQuestions.size());

@@ -240,26 +240,26 @@ public class ExamQuesListActivity extends Activity {
 
     // Labels restart at 1 in every section. The global position comes from the offset passed to
     // setQuestions.
-    for (int h = 0; h < choiceCount; h++) {// 初始化题数
-      choiceNums.add((h + 1)+"");
+    for (int i = 0; i < choiceCount; i++) {// 初始化题数
+      choiceNums.add((i + 1)+"");
     }
 
-    for (int l = 0; l < multiCount; l++) {// 初始化题数
-      multiNums.add((l + 1)+"");
+    for (int i = 0; i < multiCount; i++) {// 初始化题数
+      multiNums.add((i + 1)+"");
     }
 
-    for (int g = 0; g < judgeCount; g++) {// 初始化题数
-      judgeNums.add((g + 1)+"");
+    for (int i = 0; i < judgeCount; i++) {// 初始化题数
+      judgeNums.add((i + 1)+"");
     }
 
-    for (int t = 0; t < fillCount; t++) {
-      fillNums.add((t+1)+"");
+    for (int i = 0; i < fillCount; i++) {
+      fillNums.add((i + 1)+"");
     }
-    for (int r = 0; r < analysisCount; r++) {
-      analysisNums.add((r+1)+"");
+    for (int i = 0; i < analysisCount; i++) {
+      analysisNums.add((i + 1)+"");
     }
-    for (int l = 0; l < designCount; l++) {
-      designNums.add((l+1)+"");
+    for (int i = 0; i < designCount; i++) {
+      designNums.add((i + 1)+"");
     }
 
     if (choiceCount > 0) {
